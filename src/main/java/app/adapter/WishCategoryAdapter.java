@@ -1,0 +1,82 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ItemClickListener;
+import app.model.ImageCategory;
+import c.b.a.b_2;
+import c.b.a.j;
+import c.b.a.o.n.k;
+import com.quavano.goodmorningimages.R;
+
+import java.util.List;
+
+/**
+ * Category adapter for the wish layout. Binding and click forwarding match the other category
+ * adapters.
+ */
+public class WishCategoryAdapter extends RecyclerView.d_2 {
+    public Context context;
+    public List<ImageCategory> categories;
+    public ItemClickListener itemClickListener;
+
+    public WishCategoryAdapter(Context context, List<ImageCategory> categories) {
+        this.context = context;
+        this.categories = categories;
+    }
+
+    @Override
+    public RecyclerView.z a(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.category_wish_item, parent, false);
+        return new WishCategoryViewHolder(v);
+    }
+
+    @Override
+    public void a(RecyclerView.z holder, int position) {
+        WishCategoryViewHolder viewHolder = (WishCategoryViewHolder) holder;
+        // The image source comes from category.title and the label comes from category.subtitle,
+        // with new_color shown while loading.
+        ImageCategory category = categories.get(position);
+        viewHolder.title.setText(category.subtitle);
+        j thumbnailRequest = (j) b_2.b(context)
+                .a(category.title).a(R.color.new_color);
+        ((j) thumbnailRequest.a(k.a)).a(viewHolder.image);
+
+    }
+
+    @Override
+    public int a() {
+        return categories.size();
+    }
+
+    public class WishCategoryViewHolder extends RecyclerView.z {
+        public TextView title;
+        public ImageView image;
+
+        public WishCategoryViewHolder(View itemView) {
+            super(itemView);
+            title = (TextView) itemView.findViewById(R.id.category_title);
+            image = (ImageView) itemView.findViewById(R.id.category_img);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = c();
+                    // The listener is read at click time, so setting it after the holders exist
+                    // still takes effect.
+                    ItemClickListener listener = itemClickListener;
+                    if (listener != null) {
+                        listener.onItemClick(v, position);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.quavano.goodmorningimages.R;
+import com.quavano.goodmorningimages.activitys.ImageOfTheDayActivity;
+import app.util.StringHelper;
+
+/**
+ * When a config result arrives, shows one banner in ImageOfTheDayActivity. AdType chooses the
+ * Facebook banner, the AM banner or the custom image.
+ */
+public class ImageOfTheDayBannerListener implements c.c.d.p.s {
+
+    public final ImageOfTheDayActivity activity;
+
+    public ImageOfTheDayBannerListener(ImageOfTheDayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.c.d.p.b_2 remoteConfig) {
+        // Nothing is shown unless remoteConfig.a() returns true and isOnline() passes.
+        if (remoteConfig.a()) {
+
+            // All six values are read before any check, whichever branch later runs.
+            String BANNER_FB = StringHelper.getConfigValue(remoteConfig, "BannerFB");
+            String BANNER_AM = StringHelper.getConfigValue(remoteConfig, "BannerAM");
+            String BannerONOFF = StringHelper.getConfigValue(remoteConfig, "BannerONOFF");
+            String ADS_TYPE = StringHelper.getConfigValue(remoteConfig, "AdType");
+            String CUSTOM_URL = StringHelper.getConfigValue(remoteConfig, "CustomUrl");
+            String CUSTOM_IMAGE = StringHelper.getConfigValue(remoteConfig, "CustomImgAd");
+
+            if (activity.isOnline()) {
+                // The activity's flag is the receiver, so a null BannerONOFF compares unequal and
+                // only logs that the banner is off.
+                if (activity.onFlag.equals(BannerONOFF)) {
+
+                    if (activity.isOnline()) {
+                        // AdType must match exactly. Any unmatched value shows the custom image.
+                        if (activity.facebookFlag.equals(ADS_TYPE)) {
+                            // The layout must contain banner_container_fb, or setVisibility throws
+                            // on null.
+                            LinearLayout adContainer = activity.findViewById(R.id.banner_container_fb);
+                            adContainer.setVisibility(View.VISIBLE);
+                            // This replaces any AdView previously held by the activity.
+                            activity.adView = new AdView(activity, BANNER_FB, AdSize.BANNER_HEIGHT_50);
+                            adContainer.addView(activity.adView);
+                            activity.adView.loadAd();
+                            ImageOfTheDayFbAdListener adListener = new ImageOfTheDayFbAdListener(activity);
+                            activity.adView.loadAd(activity.adView.buildLoadAdConfig().withAdListener(adListener).build());
+
+                        } else if (activity.admobFlag.equals(ADS_TYPE)) {
+                            // The AM banner uses banner_container, separate from the Facebook
+                            // container.
+                            RelativeLayout adContainer = activity.findViewById(R.id.banner_container);
+                            adContainer.setVisibility(View.VISIBLE);
+                            c.c.b.b.a.i mAdManagerAdView = new c.c.b.b.a.i(activity);
+                            mAdManagerAdView.setAdUnitId(BANNER_AM);
+                            c.c.b.b.a.f.a_2 requestBuilder = StringHelper.buildRequest(mAdManagerAdView, c.c.b.b.a.g.n);
+                            mAdManagerAdView.a(new c.c.b.b.a.f(requestBuilder));
+                            adContainer.addView(mAdManagerAdView);
+                            mAdManagerAdView.setAdListener(new ImageOfTheDayBannerAdListener(activity));
+                        } else {
+                            // Fallback: CustomImgAd is loaded into imageView_custom_ads, and a tap
+                            // opens CustomUrl.
+                            ImageView imageView = activity.findViewById(R.id.imageView_custom_ads);
+                            imageView.setVisibility(View.VISIBLE);
+                            Log.e(ImageOfTheDayActivity.TAG, "Not any type banner");
+                            ((c.b.a.j) c.b.a.b_2.a(activity).a(CUSTOM_IMAGE).a(R.color.colorPrimary)).a(imageView);
+                            imageView.setOnClickListener(new ImageOfTheDayUrlClickListener(activity, CUSTOM_URL));
+                        }
+                    }
+                } else {
+                    Log.e(ImageOfTheDayActivity.TAG, "Banner is Off");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(c.c.d.p.c_2 remoteConfigException) {
+
+    }
+}

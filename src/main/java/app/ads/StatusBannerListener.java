@@ -1,0 +1,92 @@
+package app.ads;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.quavano.goodmorningimages.R;
+import com.quavano.goodmorningimages.activitys.StatusActivity;
+import app.util.StringHelper;
+
+/**
+ * When a config result arrives, shows one banner in StatusActivity. The AdType value picks the
+ * Facebook banner, the AM banner or the custom image.
+ */
+public class StatusBannerListener implements c.c.d.p.s {
+
+    public final StatusActivity activity;
+
+    public StatusBannerListener(StatusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.c.d.p.b_2 remoteConfig) {
+        // Nothing is shown unless remoteConfig.a() returns true and the device is online.
+        if (remoteConfig.a()) {
+
+            // All six values are read up front, though each branch uses only some of them.
+            String BANNER_FB = StringHelper.getConfigValue(remoteConfig, "BannerFB");
+            String BANNER_AM = StringHelper.getConfigValue(remoteConfig, "BannerAM");
+            String BannerONOFF = StringHelper.getConfigValue(remoteConfig, "BannerONOFF");
+            String ADS_TYPE = StringHelper.getConfigValue(remoteConfig, "AdType");
+            String CUSTOM_URL = StringHelper.getConfigValue(remoteConfig, "CustomUrl");
+            String CUSTOM_IMAGE = StringHelper.getConfigValue(remoteConfig, "CustomImgAd");
+
+            if (activity.isOnline()) {
+                // The activity's flag is the receiver, so a null BannerONOFF compares unequal and
+                // just logs that the banner is off.
+                if (activity.adOnFlag.equals(BannerONOFF)) {
+
+                    if (activity.isOnline()) {
+                        // AdType must match exactly. Any other value falls through to the custom
+                        // image branch.
+                        if (activity.facebookKey.equals(ADS_TYPE)) {
+                            // The layout must contain banner_container_fb, or findViewById returns
+                            // null and setVisibility throws.
+                            LinearLayout adContainer = activity.findViewById(R.id.banner_container_fb);
+                            adContainer.setVisibility(View.VISIBLE);
+                            // This replaces whatever AdView the activity held before.
+                            activity.adView = new AdView(activity, BANNER_FB, AdSize.BANNER_HEIGHT_50);
+                            adContainer.addView(activity.adView);
+                            activity.adView.loadAd();
+                            StatusFbAdListener adListener = new StatusFbAdListener(activity);
+                            activity.adView.loadAd(activity.adView.buildLoadAdConfig().withAdListener(adListener).build());
+
+                        } else if (activity.admobKey.equals(ADS_TYPE)) {
+                            // This branch uses banner_container, a different container from the
+                            // Facebook one.
+                            RelativeLayout adContainer = activity.findViewById(R.id.banner_container);
+                            adContainer.setVisibility(View.VISIBLE);
+                            c.c.b.b.a.i mAdManagerAdView = new c.c.b.b.a.i(activity);
+                            mAdManagerAdView.setAdUnitId(BANNER_AM);
+                            c.c.b.b.a.f.a_2 requestBuilder = StringHelper.buildRequest(mAdManagerAdView, c.c.b.b.a.g.n);
+                            mAdManagerAdView.a(new c.c.b.b.a.f(requestBuilder));
+                            adContainer.addView(mAdManagerAdView);
+                            mAdManagerAdView.setAdListener(new StatusBannerAdListener(activity));
+                        } else {
+                            // Fallback: CustomImgAd goes into imageView_custom_ads, and a tap
+                            // opens CustomUrl.
+                            ImageView imageView = activity.findViewById(R.id.imageView_custom_ads);
+                            imageView.setVisibility(View.VISIBLE);
+                            Log.e(StatusActivity.TAG, "Not any type banner");
+                            ((c.b.a.j) c.b.a.b_2.a(activity).a(CUSTOM_IMAGE).a(R.color.colorPrimary)).a(imageView);
+                            imageView.setOnClickListener(new StatusUrlClickListener(activity, CUSTOM_URL));
+                        }
+                    }
+                } else {
+                    Log.e(StatusActivity.TAG, "Banner is Off");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(c.c.d.p.c_2 remoteConfigException) {
+
+    }
+}

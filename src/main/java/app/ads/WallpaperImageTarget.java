@@ -1,0 +1,37 @@
+package app.ads;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.Toast;
+
+import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
+
+/**
+ * Passes a loaded image bitmap to saveImageJpeg. In a(Drawable) it shows "Image Not Loaded" and
+ * saves nothing.
+ */
+public class WallpaperImageTarget extends c.b.a.s.k.c_2 {
+    public final FullPageImageSlideActivity activity;
+
+    public WallpaperImageTarget(FullPageImageSlideActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object resource, c.b.a.s.l.b_2 transition) {
+        // The cast assumes the resource is a Bitmap. Any other type throws ClassCastException.
+        Bitmap bitmap = (Bitmap) resource;
+        FullPageImageSlideActivity.saveImageJpeg(activity, bitmap);
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+        Toast.makeText(activity, "Image Not Loaded", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void c(Drawable drawable) {
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.helper;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import c.c.d.p.b_2;
+import c.c.d.p.c_2;
+import c.c.d.p.s;
+import c.c.d.p.w.z0.o.a_2;
+
+import com.quavano.goodmorningimages.utils.MyApplication;
+
+/**
+ * When the result passes a(), reads "AppId", puts it into the app's metadata Bundle under the ads
+ * application ID key, and copies it to rewardAdUnitId.
+ */
+public class AppIdListener implements s {
+    public final MyApplication application;
+
+    public AppIdListener(MyApplication application){
+        this.application = application;
+    }
+
+    @Override
+    public void a(b_2 snapshot) {
+        if(snapshot.a()){
+            String appId = a_2.a(snapshot.a("AppId").a.l.getValue(), String.class);
+            try {
+                ApplicationInfo info = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
+                Bundle bundle = info.metaData;
+                bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                info.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", appId);
+                // Read back from the Bundle just written, so rewardAdUnitId equals appId.
+                application.rewardAdUnitId = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                Log.e("MyApplication", "AppId = "+ application.rewardAdUnitId);
+            } catch (PackageManager.NameNotFoundException | NullPointerException e) {
+                Log.e("MyApplication","Error = "+e.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void a(c_2 error) {
+
+    }
+}

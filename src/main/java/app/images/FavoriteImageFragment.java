@@ -1,0 +1,135 @@
+package app.images;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.ImageListAdapter;
+import app.helper.FavoritesDatabase;
+import app.model.ImageItem;
+
+import com.quavano.goodmorningimages.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows saved image favorites in a two-column grid, newest first, or a message when there are
+ * none.
+ */
+public class FavoriteImageFragment extends b.m.d.m {
+
+    public RecyclerView recycler;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public FavoritesDatabase favoriteStore;
+    public List<ImageItem> items ;
+    public TextView emptyText;
+
+    public ImageListAdapter adapter;
+    public LinearLayoutManager layoutManager;
+
+    public FavoriteImageFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        final View v = inflater.inflate(R.layout.fragment_favo_images, container, false);
+
+        //We need to get instance of of RecyclerView to attach an Adapter to it
+        recycler = (RecyclerView) v.findViewById(R.id.recyclerview_favo_status);
+
+
+        emptyText = (TextView) v.findViewById(R.id.favo_meseg);
+        swipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
+
+        favoriteStore = new FavoritesDatabase(v.getContext());
+        items = new ArrayList<>();
+
+
+        // The store read is synchronous, so the spinner is turned off again before this method
+        // returns.
+        swipeRefresh.setRefreshing(true);
+        //For Favorite fragment
+        items = favoriteStore.getImageFavorites();
+
+        // An empty store hides the grid and shows emptyText. Otherwise the returned list is
+        // reversed in place and handed to the adapter as it is.
+        if(items.size() != 0){
+            emptyText.setVisibility(View.GONE);
+            // Let's set manager
+            layoutManager = new GridLayoutManager(v.getContext(),2);
+            // Two columns here, while FavoriteStatusFragment uses a single-column list.
+            recycler.setLayoutManager(layoutManager);
+
+            // Reverse the order of Favorites so most recent fave is at top
+            Collections.reverse(items);
+
+            //Creating our custom ImageListAdapter
+            adapter = new ImageListAdapter(v.getContext(), items);
+
+            //Set adapter object
+            recycler.setAdapter(adapter);
+            adapter.a.b();
+        } else {
+            recycler.setVisibility(View.GONE);
+            emptyText.setVisibility(View.VISIBLE);
+        }
+
+
+        //if everything is fine turn swiperefresh off
+        swipeRefresh.setRefreshing(false);
+
+        // A swipe re-reads the store into a new list. The old list is not cleared, so the current
+        // adapter keeps its items until the new adapter replaces it.
+        swipeRefresh.setOnRefreshListener(
+                new SwipeRefreshLayout.h() {
+                    @Override
+                    public void a() {
+                        // Reload the adapter
+                        swipeRefresh.setRefreshing(true);
+                        //for Favorite fragment
+                        items = favoriteStore.getImageFavorites();
+
+                        // The same empty check as the first load, but run against the fresh
+                        // result.
+                        if(items.size() != 0){
+                            emptyText.setVisibility(View.GONE);
+                            // Let's set manager
+                            layoutManager = new GridLayoutManager(v.getContext(),2);
+                            recycler.setLayoutManager(layoutManager);
+
+                            // Reverse the order of Favorites so most recent fave is at top
+                            Collections.reverse(items);
+
+                            //Creating our custom ImageListAdapter
+                            adapter = new ImageListAdapter(v.getContext(), items);
+
+                            //Set adapter object
+                            recycler.setAdapter(adapter);
+                            adapter.a.b();
+                        } else {
+                            recycler.setVisibility(View.GONE);
+                            emptyText.setVisibility(View.VISIBLE);
+                        }
+                        swipeRefresh.setRefreshing(false);
+                    }
+                }
+        );
+
+        return v;
+    }
+
+
+}

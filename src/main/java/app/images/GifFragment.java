@@ -1,0 +1,148 @@
+package app.images;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.GifListAdapter;
+import app.model.ImageItem;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.quavano.goodmorningimages.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Loads GIF entries from the "Gifs" reference into a shuffled two-column grid, reloading on swipe.
+ */
+public class GifFragment extends b.m.d.m {
+
+    public static String TAG = GifFragment.class.getSimpleName();
+    public RecyclerView recycler;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public LinearLayoutManager layoutManager;
+    public c.c.d.p.e gifsRef;
+    public List<ImageItem> items;
+    public GifListAdapter adapter;
+
+
+    public GifFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        final View v = inflater.inflate(R.layout.fragment_gifs, container, false);
+
+        // Obtain the FirebaseAnalytics instance.
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(v.getContext());
+
+
+        recycler = (RecyclerView) v.findViewById(R.id.recycler_gif);
+        swipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
+
+        // One list instance shared by every load. The value listener appends to it, and the
+        // adapter is built from it.
+        items = new ArrayList<>();
+
+        loadGifs(v);
+
+        // Reload the gifs on swipe refresh
+        swipeRefresh.setOnRefreshListener(
+                new SwipeRefreshLayout.h() {
+                    @Override
+                    public void a() {
+                        // Cleared first because each load appends to this same list; without it a
+                        // refresh would duplicate every entry.
+                        items.clear();
+                        loadGifs(v);
+                    }
+                }
+        );
+
+        return v;
+    }
+
+    //Load gifs method
+    public final void loadGifs(final View v){
+
+        // The spinner goes off only in the callbacks, after success or error.
+        swipeRefresh.setRefreshing(true);
+
+        gifsRef = c.c.d.p.g.c().a("Gifs");
+
+        final c.c.d.p.s gifValueEventListener = new c.c.d.p.s(){
+
+            @Override
+            public void a(c.c.d.p.b_2 dataSnapshot) {
+                // Only inside this branch is the grid built and the spinner turned off. The list
+                // is shuffled, so the order changes on every load.
+                if (dataSnapshot.a()) {
+
+                    for (c.c.d.p.b_2 ds : dataSnapshot.b()) {
+
+                        String idString = ds.c();
+                        String image = c.c.d.p.w.z0.o.a_2.a(ds.a("image").a.l.getValue(), String.class);
+
+                        //Data model class constructor to hold data
+                        ImageItem items1 = new ImageItem(Integer.parseInt(Objects.requireNonNull(idString)), image);
+                        items.add(items1);
+                        Log.d(TAG, "Images Is loaded in Model Class");
+
+                    }
+
+                    //initialize the grid layout manager
+                    layoutManager = new GridLayoutManager(v.getContext(), 2);
+
+                    //Set features of the RecyclerView : size and lenght based .It won't change im my case
+                    recycler.setHasFixedSize(true);
+
+                    //Set Layout manager
+                    recycler.setLayoutManager(layoutManager);
+
+                    //Suffle items
+                    Collections.shuffle(items);
+
+                    //Creating our custom GifListAdapter
+                    adapter = new GifListAdapter(v.getContext(), items);
+
+                    //Set custom object
+                    recycler.setAdapter(adapter);
+
+
+                    //If everything is fine, make the SwipeRefresh OFF
+                    swipeRefresh.setRefreshing(false);
+                }
+            }
+
+            @Override
+            public void a(c.c.d.p.c_2 error) {
+
+                // On error the spinner stops and the list keeps whatever it held, which is empty
+                // after a refresh.
+                swipeRefresh.setRefreshing(false);
+                Log.d(TAG, "Failed to read Images ", error.a());
+            }
+
+
+        };
+
+        // Each call to loadGifs passes a new listener object.
+        gifsRef.b(gifValueEventListener);
+
+    }
+}

@@ -1,0 +1,314 @@
+package com.quavano.goodmorningimages.activitys;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.ImageListAdapter;
+import app.ads.AdDialogButtonListener;
+import app.ads.ImageBannerConfigListener;
+import app.ads.ImageConfigListener;
+import app.ads.ImageDialogCloseListener;
+import app.model.ImageItem;
+
+import b.b.k.l;
+
+import c.b.a.j;
+import c.b.a.o.n.k;
+import c.c.d.p.e;
+import c.c.d.p.g;
+import c.c.d.p.s;
+import c.c.d.p.y.i;
+import c.c.d.p.y.n;
+
+import com.facebook.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.quavano.goodmorningimages.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Two-column grid of images loaded from "Images Day" or "Images Other" under the given title, with
+ * a gift button that opens a custom ad dialog.
+ */
+public class ImageActivity extends l {
+
+     public List<ImageItem> images;
+     public RecyclerView recyclerView;
+     public ImageView backButton, giftButton;
+     public LinearLayoutManager layoutManager;
+     public ImageListAdapter adapter;
+     public e databaseRef;
+     public  String title;
+     public  String day;
+     public  String adTitle;
+     public  String adDesc;
+     public  String adImageUrl;
+     public  String adButtonText;
+     public  String adLink;
+     public static String TAG = ImageActivity.class.getSimpleName();
+     public TextView titleText;
+     public Dialog internetDialog;
+     public AdView bannerAdView;
+     public Dialog adDialog;
+     public SwipeRefreshLayout swipeRefresh;
+     public String onValue = "ON";
+     public String admobValue = "ADMB";
+     public String fbValue = "FB";
+
+    /**
+     * super.onBackPressed is not called, so leaving goes only through this call.
+     */
+    @Override
+    public void onBackPressed() {
+        q.a();
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image);
+        FirebaseAnalytics.getInstance(this);
+        if (!isOnline()) {
+            showInternetDialog();
+        }
+        recyclerView = findViewById(R.id.recycler_image);
+        swipeRefresh = findViewById(R.id.swipeRefreshLayout);
+        titleText = findViewById(R.id.textView_title);
+        backButton = findViewById(R.id.imageView_back);
+        giftButton = findViewById(R.id.imageView_gift);
+        internetDialog = new Dialog(this);
+        internetDialog.setContentView(R.layout.internet_dialog);
+        internetDialog.setCancelable(false);
+        internetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        adDialog = new Dialog(this);
+        adDialog.setContentView(R.layout.layout_custom_ads_dialog);
+        adDialog.setCancelable(false);
+        adDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        Intent data = getIntent();
+        title = data.getStringExtra("title");
+        day =data.getStringExtra("Day");
+        // Concatenating with "" makes a missing title display as "null" rather than throwing.
+        titleText.setText(""+title);
+
+        g database = g.c();
+        e rf = database.a("ADS");
+        e ref = rf.a("StatusImgFavoBanner");
+
+        ref.b(new ImageBannerConfigListener(ImageActivity.this));
+
+        g.c()
+                .b()
+                .a("CustomAdDialog")
+
+                .a(new ImageConfigListener(ImageActivity.this));
+
+        images = new ArrayList<>();
+        // The first load starts here. The swipe listener below then repeats the same load on
+        // demand.
+        loadImages();
+
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+            @Override
+            public void a() {
+                loadImages();
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissAd();
+                overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+            }
+        });
+
+        giftButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The ad fields are read at click time and are not assigned in this class. The
+                // dialog shows whatever values they hold when the button is tapped.
+                GetCustomAdDialogFromDB(adTitle, adDesc, adImageUrl, adButtonText, adLink);
+            }
+        });
+
+    }
+
+    /**
+     * Refills the single shared adDialog on every call. The close and button listeners are
+     * replaced each time, so only the latest ad link is used.
+     */
+    private void GetCustomAdDialogFromDB(String adTitle, String adDesc, String adImageUrl, String adButtonText, String adLink) {
+        Log.e(TAG, "GetCustomAdDialogFromDB Open");
+        TextView titleView = adDialog.findViewById(R.id.textView_ad_title);
+        TextView descView = adDialog.findViewById(R.id.textView_desc);
+        FrameLayout buttonCard = (CardView) adDialog.findViewById(R.id.cardView_btn);
+        ImageView adImage = adDialog.findViewById(R.id.imageView_ad_img);
+        ImageView closeButton = adDialog.findViewById(R.id.imageView_close);
+        TextView buttonText = adDialog.findViewById(R.id.textView_ad_btn);
+        titleView.setText(adTitle);
+        descView.setText(adDesc);
+        buttonText.setText(adButtonText);
+        ((j) ((j) c.b.a.b_2.a(this).a(adImageUrl)
+                .a(R.drawable.gm_gif_palceholder)).a(k.a)).a(adImage);
+        closeButton.setOnClickListener(new ImageDialogCloseListener(this));
+        buttonCard.setOnClickListener(new AdDialogButtonListener(this, adLink));
+        adDialog.show();
+    }
+
+    private void dismissAd() {
+        q.a();
+    }
+    /**
+     * Called on create and on every swipe refresh. Each call attaches a new read listener to the
+     * chosen path.
+     */
+    public final void loadImages() {
+
+        // run an animation when load main RecyclerView
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
+        recyclerView.setLayoutAnimation(controller);
+
+        swipeRefresh.setRefreshing(true);
+        // Only the exact extra "Day" selects the day images. A missing or other value falls
+        // through to "Images Other".
+        if ("Day".equals(day)){
+            Log.e(TAG,"Day Image");
+            databaseRef = g.c().a("Images").a("Images Day").a(title);
+        }else {
+            Log.e(TAG,"other Image");
+            databaseRef = g.c().a("Images").a("Images Other").a(title);
+        }
+
+
+        databaseRef
+                .b(new s() {
+                    @Override
+                    public void a(c.c.d.p.b_2 snapshot) {
+
+                        // When this check fails nothing below runs, so the list and the refresh
+                        // indicator are left as they were.
+                        if (snapshot.a()) {
+                            // Clearing first keeps a refresh from appending a second copy of every
+                            // image.
+                            images.clear();
+
+                            for (c.c.d.p.b_2 child : snapshot.b()) {
+                                e ref = child.b;
+                                String key = ref.b();
+                                e ref1 = ref.a("image");
+                                n imageNode = child.a.l.a(new c.c.d.p.w.j("image"));
+                                String image = c.c.d.p.w.z0.o.a_2.a(new c.c.d.p.b_2(ref1, i.b(imageNode)).a.l.getValue(), String.class);
+                                // Child keys must be decimal integers, e.g. key "12" gives item id
+                                // 12. A non-numeric key throws NumberFormatException and stops the
+                                // loop.
+                                ImageItem model = new ImageItem(Integer.parseInt(Objects.requireNonNull(key)), image);
+                                images.add(model);
+                                Log.d(TAG, "Images Is loaded in Model Class");
+
+                            }
+
+                            // The layout manager and adapter are rebuilt on every load instead of
+                            // notifying the existing adapter.
+                            layoutManager = new GridLayoutManager(ImageActivity.this, 2);
+                            recyclerView.setHasFixedSize(true);
+                            recyclerView.setLayoutManager(layoutManager);
+                            // Database order is discarded, so each refresh shows the same images
+                            // in a new random order. The ids stay on the items.
+                            Collections.shuffle(images);
+
+                            adapter = new ImageListAdapter(ImageActivity.this, images);
+                            recyclerView.setAdapter(adapter);
+                            swipeRefresh.setRefreshing(false);
+                        }
+                    }
+
+
+                    @Override
+                    public void a(c.c.d.p.c_2 databaseError) {
+
+                        // The refresh indicator is stopped on error too, so the spinner does not
+                        // stay on after a failed read.
+                        swipeRefresh.setRefreshing(false);
+                        Log.d(TAG, "Failed to read Images - ", databaseError.a());
+                    }
+                });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // The banner may never have been created, hence the null check.
+        if (bannerAdView != null){
+            bannerAdView.destroy();
+        }
+
+        super.onDestroy();
+    }
+
+    public void showInternetDialog() {
+        Log.e(TAG, "InternetDialog Call");
+        // The dialog is not cancelable, so only the button with a live connection dismisses it.
+        // While offline, each tap rebinds the listener, shows the dialog again and opens the
+        // wireless settings.
+        Button btn_internet = internetDialog.findViewById(R.id.btn_internet_setting);
+        btn_internet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isOnline()) {
+                    internetDialog.dismiss();
+                    Log.i(TAG, "Is Online");
+
+                } else {
+                    Log.i(TAG, "this Not Online");
+                    showInternetDialog();
+                    Intent dialogIntent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
+                    startActivityForResult(dialogIntent, 9003);
+                }
+            }
+        });
+        internetDialog.show();
+    }
+
+    /**
+     * Besides returning the state, this shows a toast every time it finds no connection.
+     */
+    public boolean isOnline() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext()
+                .getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
+            return true;
+        } else {
+            Toast.makeText(this, "No Internet connection!", Toast.LENGTH_LONG).show();
+            return false;
+        }
+    }
+
+}
