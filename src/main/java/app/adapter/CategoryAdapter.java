@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ItemClickListener;
 import app.model.ImageCategory;
-import c.b.a.b_2;
-import c.b.a.j;
-import c.b.a.o.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavano.goodmorningimages.R;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Same binding as the daily adapter but with the category_item layout. Clicks reach
  * itemClickListener only when it is set.
  */
-public class CategoryAdapter extends RecyclerView.d_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ImageCategory> categories;
     public ItemClickListener itemClickListener;
@@ -33,31 +33,31 @@ public class CategoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.category_item, parent, false);
         return new CategoryViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         // The title is passed to the image loader as its source and the subtitle is the visible
         // text. The new_color resource is shown until the image arrives.
         ImageCategory category = categories.get(position);
         viewHolder.title.setText(category.subtitle);
-        j thumbnailRequest = (j) b_2.b(context)
-                .a(category.title).a(R.color.new_color);
-        ((j) thumbnailRequest.a(k.a)).a(viewHolder.image);
+        RequestBuilder thumbnailRequest = (RequestBuilder) Glide.with(context)
+                .load(category.title).placeholder(R.color.new_color);
+        ((RequestBuilder) thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder.image);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.z {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public ImageView image;
 
@@ -68,7 +68,7 @@ public class CategoryAdapter extends RecyclerView.d_2 {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = c();
+                    int position = getAdapterPosition();
                     ItemClickListener listener = itemClickListener;
                     // A null listener means the click does nothing.
                     if (listener != null) {

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -11,9 +12,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ImageItem;
-import c.b.a.b_2;
-import c.b.a.j;
-import c.b.a.o.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.FullPageGIFSlideActivity;
 
@@ -24,7 +25,7 @@ import java.util.List;
  * Grid of GIF thumbnails. A tap opens the full-page GIF slider at the tapped position with the
  * whole list.
  */
-public class GifListAdapter extends RecyclerView.d_2 {
+public class GifListAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ImageItem> gifs;
 
@@ -34,27 +35,27 @@ public class GifListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public GifViewHolder a(ViewGroup parent, int viewType) {
+    public GifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.image_list, parent, false);
         return new GifViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GifViewHolder viewHolder = (GifViewHolder) holder;
         ImageItem item = gifs.get(position);
         // Shows the GIF placeholder drawable until the image loads.
-        j thumbnailRequest = (j) b_2.b(context).a(gifs.get(position).image).a(k.a);
-        ((j) thumbnailRequest.a(R.drawable.gm_gif_palceholder)).a(viewHolder.image);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).load(gifs.get(position).image).diskCacheStrategy(DiskCacheStrategy.ALL);
+        thumbnailRequest.placeholder(R.drawable.gm_gif_palceholder).into(viewHolder.image);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return gifs.size();
     }
 
-    public class GifViewHolder extends RecyclerView.z {
+    public class GifViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public GifViewHolder(View itemView) {
@@ -63,7 +64,7 @@ public class GifListAdapter extends RecyclerView.d_2 {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = c();
+                    int position = getAdapterPosition();
                         // The slider receives the position, that item's image and the full list.
                         // All three must agree, or it opens on the wrong item.
                         Intent i = new Intent(itemView.getContext(), FullPageGIFSlideActivity.class);

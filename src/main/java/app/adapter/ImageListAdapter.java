@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -11,9 +12,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ImageItem;
-import c.b.a.b_2;
-import c.b.a.j;
-import c.b.a.o.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
 
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Grid of image thumbnails. A tap opens the full-page image slider positioned on the tapped item.
  */
-public class ImageListAdapter extends RecyclerView.d_2 {
+public class ImageListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ImageItem> images;
@@ -34,28 +35,28 @@ public class ImageListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public ImageViewHolder a(ViewGroup parent, int viewType) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.image_list, parent, false);
         return new ImageViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
         ImageItem item = images.get(position);
         // The GIF placeholder drawable is shown here too while each image loads.
-        j thumbnailRequest = (j) b_2.b(context).a(item.image).a(R.drawable.gm_gif_palceholder);
-        ((j) thumbnailRequest.a(k.a)).a(viewHolder.image);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).load(item.image).placeholder(R.drawable.gm_gif_palceholder);
+        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
 
-    public class ImageViewHolder extends RecyclerView.z {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
 
         public ImageViewHolder(View itemView) {
@@ -64,7 +65,7 @@ public class ImageListAdapter extends RecyclerView.d_2 {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = c();
+                    int position = getAdapterPosition();
                         // Passes the index, that item's image and the whole list, so the slider
                         // opens on the same item the user tapped.
                         Intent i = new Intent(itemView.getContext(), FullPageImageSlideActivity.class);

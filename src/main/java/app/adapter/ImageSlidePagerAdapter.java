@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +10,10 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.model.ImageItem;
-import b.a0.a.a_2;
-import c.b.a.b_2;
-import c.b.a.j;
-import c.b.a.o.n.k;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavano.goodmorningimages.R;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Pager that builds one image page per item on demand and removes it when the page is released.
  */
-public class ImageSlidePagerAdapter extends a_2 {
+public class ImageSlidePagerAdapter extends PagerAdapter {
 
     public List<ImageItem> items;
 
@@ -29,29 +30,29 @@ public class ImageSlidePagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View slideView = inflater.inflate(R.layout.image_slide_layout, container, false);
         ImageView imageView = slideView.findViewById(R.id.imageView_slide_img);
         // Loads through the page view's own context, with the GIF placeholder shown while loading.
-        j thumbnailRequest = (j) b_2.b(slideView.getContext()).a(items.get(position).image).a(k.a);
-        ((j) thumbnailRequest.a(R.drawable.gm_gif_palceholder)).a(imageView);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(slideView.getContext()).load(items.get(position).image).diskCacheStrategy(DiskCacheStrategy.ALL);
+        thumbnailRequest.placeholder(R.drawable.gm_gif_palceholder).into(imageView);
         ((ViewPager)container).addView(slideView);
         return slideView;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 }

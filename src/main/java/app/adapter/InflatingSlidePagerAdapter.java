@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +10,10 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.model.ImageItem;
-import b.a0.a.a_2;
-import c.b.a.b_2;
-import c.b.a.j;
-import c.b.a.o.n.k;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavano.goodmorningimages.R;
 
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
  * Image pager like ImageSlidePagerAdapter, but images load through the context passed to the
  * constructor.
  */
-public class InflatingSlidePagerAdapter extends a_2 {
+public class InflatingSlidePagerAdapter extends PagerAdapter {
 
     public Context context;
 
@@ -35,30 +36,30 @@ public class InflatingSlidePagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return images.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The inflater is replaced for every page built. Only the latest one is kept in the field.
         inflater = LayoutInflater.from(container.getContext());
         View slideView = inflater.inflate(R.layout.image_slide_layout, container, false);
         ImageView imageView = slideView.findViewById(R.id.imageView_slide_img);
-        j thumbnailRequest = (j) b_2.b(context).a(images.get(position).image)
-                .a(R.drawable.gm_gif_palceholder);
-        ((j) thumbnailRequest.a(k.a)).a(imageView);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context).load(images.get(position).image)
+                .placeholder(R.drawable.gm_gif_palceholder);
+        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         ((ViewPager)container).addView(slideView);
         return slideView;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 }

@@ -19,7 +19,7 @@ import java.util.Random;
 /**
  * List of status texts on cards. Each card gets a random tint and opens the full status screen.
  */
-public class StatusAdapter extends RecyclerView.d_2 {
+public class StatusAdapter extends RecyclerView.Adapter {
     public List<FavoriteItem> statuses;
 
 
@@ -29,7 +29,7 @@ public class StatusAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public StatusViewHolder a(ViewGroup parent, int viewType) {
+    public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.status_list_layout, parent, false);
         return new StatusViewHolder(v);
@@ -37,21 +37,21 @@ public class StatusAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void a(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StatusViewHolder viewHolder = (StatusViewHolder) holder;
         FavoriteItem item = statuses.get(position);
         viewHolder.statusText.setText(item.status);
         // A fresh listener is set on every bind, so a recycled row always opens its current
         // position and item.
-        viewHolder.a.setOnClickListener(new StatusClickListener(this,position,item));
+        viewHolder.itemView.setOnClickListener(new StatusClickListener(this,position,item));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return statuses.size();
     }
 
-    public class StatusViewHolder extends RecyclerView.z {
+    public class StatusViewHolder extends RecyclerView.ViewHolder {
         public TextView statusText;
         public CardView cardView;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.model.FavoriteItem;
-import b.a0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 import com.quavano.goodmorningimages.R;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pager that shows one status text per page, created when needed and removed when released.
  */
-public class StatusSlidePagerAdapter extends a_2 {
+public class StatusSlidePagerAdapter extends PagerAdapter {
 
     public List<FavoriteItem> statuses;
 
@@ -26,13 +26,13 @@ public class StatusSlidePagerAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return statuses.size();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View slideView = inflater.inflate(R.layout.status_slide_layout, container, false);
         TextView textView = slideView.findViewById(R.id.full_status);
@@ -44,12 +44,12 @@ public class StatusSlidePagerAdapter extends a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Reference comparison, so only the view returned for that page matches.
         return (view == object);
     }

@@ -1,8 +1,8 @@
 package app.adapter;
 
-import b.m.d.c0;
-import b.m.d.h0;
-import b.m.d.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,23 +10,33 @@ import java.util.List;
 /**
  * Tabs come from two parallel lists. Each fragment must have a title at the same index.
  */
-public class TabPagerAdapter extends h0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    public List<m> fragments = new ArrayList<>();
-    public List<String> titles = new ArrayList<>();
+    public List<Fragment> fragmentList = new ArrayList<>();
+    public List<String> titleList = new ArrayList<>();
 
-    public TabPagerAdapter(c0 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
-        return fragments.size();
+    public int getCount() {
+        return fragmentList.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Throws if titles is shorter than fragments, since the count comes from fragments.
-        return titles.get(position);
+        return titleList.get(position);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    public void addFragment(Fragment fragment, String title) {
+        fragmentList.add(fragment);
+        titleList.add(title);
     }
 }

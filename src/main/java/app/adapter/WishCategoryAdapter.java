@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ItemClickListener;
 import app.model.ImageCategory;
-import c.b.a.b_2;
-import c.b.a.j;
-import c.b.a.o.n.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavano.goodmorningimages.R;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Category adapter for the wish layout. Binding and click forwarding match the other category
  * adapters.
  */
-public class WishCategoryAdapter extends RecyclerView.d_2 {
+public class WishCategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ImageCategory> categories;
     public ItemClickListener itemClickListener;
@@ -33,31 +33,31 @@ public class WishCategoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.category_wish_item, parent, false);
         return new WishCategoryViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WishCategoryViewHolder viewHolder = (WishCategoryViewHolder) holder;
         // The image source comes from category.title and the label comes from category.subtitle,
         // with new_color shown while loading.
         ImageCategory category = categories.get(position);
         viewHolder.title.setText(category.subtitle);
-        j thumbnailRequest = (j) b_2.b(context)
-                .a(category.title).a(R.color.new_color);
-        ((j) thumbnailRequest.a(k.a)).a(viewHolder.image);
+        RequestBuilder thumbnailRequest = (RequestBuilder) Glide.with(context)
+                .load(category.title).placeholder(R.color.new_color);
+        ((RequestBuilder) thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder.image);
 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
-    public class WishCategoryViewHolder extends RecyclerView.z {
+    public class WishCategoryViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public ImageView image;
 
@@ -68,7 +68,7 @@ public class WishCategoryAdapter extends RecyclerView.d_2 {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = c();
+                    int position = getAdapterPosition();
                     // The listener is read at click time, so setting it after the holders exist
                     // still takes effect.
                     ItemClickListener listener = itemClickListener;

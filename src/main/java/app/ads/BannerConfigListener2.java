@@ -1,16 +1,19 @@
 package app.ads;
 
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.b.a.j;
-import c.c.d.p.b_2;
-import c.c.d.p.c_2;
-import c.c.d.p.s;
-import common.helper.StringHelper;
+import com.bumptech.glide.RequestBuilder;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import app.util.StringHelper;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -21,7 +24,7 @@ import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
  * Shows the bottom and top banners from the values read here. Each one can be a Facebook banner,
  * an AdMob banner or a clickable custom image.
  */
-public class BannerConfigListener2 implements s {
+public class BannerConfigListener2 implements ValueEventListener {
     public final FullPageImageSlideActivity activity;
 
     public BannerConfigListener2(FullPageImageSlideActivity activity) {
@@ -29,10 +32,10 @@ public class BannerConfigListener2 implements s {
     }
 
     @Override
-    public void a(b_2 remoteConfig) {
+    public void onDataChange(DataSnapshot remoteConfig) {
         // Nothing changes unless this check passes, so both banner areas keep their layout
         // visibility.
-        if (remoteConfig.a()){
+        if (remoteConfig.exists()){
             // A missing key can only turn a banner off. Each on/off and type test calls equals on
             // the activity constant, so a null value compares false instead of throwing.
             String fbBanner = StringHelper.getConfigValue(remoteConfig,"BannerFB");
@@ -61,10 +64,10 @@ public class BannerConfigListener2 implements s {
                     } else if (activity.admobType.equals(adType)){
                         RelativeLayout adContainer = activity.findViewById(R.id.banner_container);
                         adContainer.setVisibility(View.VISIBLE);
-                        c.c.b.b.a.i  mAdView = new c.c.b.b.a.i(activity);
+                        com.google.android.gms.ads.AdView  mAdView = new com.google.android.gms.ads.AdView(activity);
                         mAdView.setAdUnitId(admobBanner);
-                        c.c.b.b.a.f.a_2 builder = StringHelper.buildAdRequest(mAdView, c.c.b.b.a.g.n);
-                        mAdView.a(new c.c.b.b.a.f(builder));
+                        AdRequest.Builder builder = StringHelper.buildRequest(mAdView, com.google.android.gms.ads.AdSize.BANNER);
+                        mAdView.loadAd(builder.build());
                         adContainer.addView(mAdView);
                         mAdView.setAdListener(new FullPageBannerAdListener(activity));
                     } else {
@@ -73,8 +76,8 @@ public class BannerConfigListener2 implements s {
                         Log.e(activity.TAG, "Not any type banner");
                         // Uses colorPrimary while the image at bannerImg loads. A click opens
                         // bannerScreen.
-                        j thumbnailRequest = (j) c.b.a.b_2.a(activity).a(bannerImg).a(R.color.colorPrimary);
-                        thumbnailRequest.a(imageViewCustomAds);
+                        RequestBuilder<Drawable> thumbnailRequest = Glide.with(activity).load(bannerImg).placeholder(R.color.colorPrimary);
+                        thumbnailRequest.into(imageViewCustomAds);
                         imageViewCustomAds.setOnClickListener(new FullPageUrlClickListener(activity, bannerScreen));
 
                     }
@@ -100,19 +103,19 @@ public class BannerConfigListener2 implements s {
                         } else if (activity.admobType.equals(adTypeTop)){
                             RelativeLayout adContainer = activity.findViewById(R.id.banner_container_top);
                             adContainer.setVisibility(View.VISIBLE);
-                            c.c.b.b.a.i  mAdView = new c.c.b.b.a.i(activity);
+                            com.google.android.gms.ads.AdView  mAdView = new com.google.android.gms.ads.AdView(activity);
                             // Both positions load the same admobBanner unit id.
                             mAdView.setAdUnitId(admobBanner);
-                            c.c.b.b.a.f.a_2 builder = StringHelper.buildAdRequest(mAdView, c.c.b.b.a.g.n);
-                            mAdView.a(new c.c.b.b.a.f(builder));
+                            AdRequest.Builder builder = StringHelper.buildRequest(mAdView, com.google.android.gms.ads.AdSize.BANNER);
+                            mAdView.loadAd(builder.build());
                             adContainer.addView(mAdView);
                             mAdView.setAdListener(new FullPageTopBannerAdListener(activity));
                         } else {
                             ImageView imageViewCustomAds = activity.findViewById(R.id.imageView_custom_ads_top);
                             imageViewCustomAds.setVisibility(View.VISIBLE);
                             Log.e(activity.TAG, "Top Not any type banner");
-                            j thumbnailRequest = (j) c.b.a.b_2.a(activity).a(bannerImg).a(R.color.colorPrimary);
-                            thumbnailRequest.a(imageViewCustomAds);
+                            RequestBuilder<Drawable> thumbnailRequest = Glide.with(activity).load(bannerImg).placeholder(R.color.colorPrimary);
+                            thumbnailRequest.into(imageViewCustomAds);
                             imageViewCustomAds.setOnClickListener(new ImageUrlClickListener2(activity, bannerScreen));
 
                         }
@@ -132,7 +135,7 @@ public class BannerConfigListener2 implements s {
      * Does nothing, so neither banner area changes when this overload runs.
      */
     @Override
-    public void a(c_2 e) {
+    public void onCancelled(DatabaseError e) {
 
     }
 }

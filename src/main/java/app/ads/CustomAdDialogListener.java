@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.FullPageStatusActivity;
 
@@ -43,16 +45,16 @@ public class CustomAdDialogListener implements View.OnClickListener {
         text_ad_btn.setText(adButtonText);
 
         //load the ad image from its url
-        ((c.b.a.j) ((c.b.a.j) c.b.a.b_2.a(activity)
-                .a(adImageUrl)
-                .a(R.drawable.gm_gif_palceholder))
-                .a(c.b.a.o.n.k.a))
-                .a(imageView_ad_img);
+        Glide.with(activity)
+                .load(adImageUrl)
+                .placeholder(R.drawable.gm_gif_palceholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView_ad_img);
 
         // Both listeners are replaced on every click, so the button opens the adUrl read on this
         // click.
         imageView_close.setOnClickListener(new StatusDismissClickListener(activity));
-        cardView_btn.setOnClickListener(new CustomAdUrlClickListener(activity, adUrl));
+        cardView_btn.setOnClickListener(new FullPageStatusUrlClickListener(activity, adUrl));
 
         activity.customAdDialog.show();
     }

@@ -8,13 +8,19 @@ import android.widget.ScrollView;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.MainActivity;
 
 /**
  * Fills the exit dialog with either a native ad or a banner, chosen by AdType in data.
  */
-public class ExitAdConfigListener implements c.c.d.p.s {
+public class ExitAdConfigListener implements ValueEventListener {
 
     public final MainActivity activity;
 
@@ -24,12 +30,12 @@ public class ExitAdConfigListener implements c.c.d.p.s {
 
 
     @Override
-    public void a(c.c.d.p.b_2 data) {
+    public void onDataChange(DataSnapshot data) {
 
-        final String onOff = data.a("ONOFF").d().toString();
-        final String bannerId = data.a("BannerAM").d().toString();
-        final String nativeId = data.a("NativeFB").d().toString();
-        final String flagVal = data.a("AdType").d().toString();
+        final String onOff = data.child("ONOFF").getValue().toString();
+        final String bannerId = data.child("BannerAM").getValue().toString();
+        final String nativeId = data.child("NativeFB").getValue().toString();
+        final String flagVal = data.child("AdType").getValue().toString();
 
 
         // Deferred by 1500 ms. The network check and the dialog views are read when this runs, not
@@ -57,11 +63,11 @@ public class ExitAdConfigListener implements c.c.d.p.s {
                         } else if (activity.admobFlag.equals(flagVal)) {
                             bannerLayout.setVisibility(View.VISIBLE);
                             nativeView.setVisibility(View.GONE);
-                            c.c.b.b.a.i adView = new c.c.b.b.a.i(activity);
+                            AdView adView = new AdView(activity);
                             adView.setAdUnitId(bannerId);
-                            adView.setAdSize(c.c.b.b.a.g.l);
-                            c.c.b.b.a.f.a_2 builder = new c.c.b.b.a.f.a_2();
-                            adView.a(new c.c.b.b.a.f(builder));
+                            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+                            AdRequest.Builder builder = new AdRequest.Builder();
+                            adView.loadAd(builder.build());
                             bannerLayout.addView(adView);
                             // This listener only logs the banner's outcome.
                             adView.setAdListener(new ExitBannerListener(activity));
@@ -76,7 +82,7 @@ public class ExitAdConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

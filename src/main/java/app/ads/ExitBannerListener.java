@@ -2,12 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quavano.goodmorningimages.activitys.MainActivity;
 
 /**
  * Only logs load failure and success for the exit dialog banner.
  */
-public class ExitBannerListener extends c.c.b.b.a.c_2 {
+public class ExitBannerListener extends AdListener {
 
     public final MainActivity activity;
 
@@ -16,12 +18,12 @@ public class ExitBannerListener extends c.c.b.b.a.c_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.m adError) {
-        Log.e(MainActivity.TAG, "Exit Banner AM onAdFailedToLoad : " + adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.e(MainActivity.TAG, "Exit Banner AM onAdFailedToLoad : " + adError.getMessage());
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(MainActivity.TAG, "Exit Banner AM Loaded");
     }
 }

@@ -2,12 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quavano.goodmorningimages.activitys.FavoriteActivity;
 
 /**
  * Logs AM banner results for FavoriteActivity: d() logs the loaded message and a() logs error.b.
  */
-public class FavoriteBannerAdListener extends c.c.b.b.a.c_2 {
+public class FavoriteBannerAdListener extends AdListener {
 
     public final FavoriteActivity activity;
 
@@ -16,12 +18,12 @@ public class FavoriteBannerAdListener extends c.c.b.b.a.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(FavoriteActivity.tag, "Banner AM Loaded");
     }
 
     @Override
-    public void a(c.c.b.b.a.m error) {
-        Log.e(FavoriteActivity.tag, "Banner AM onAdFailedToLoad : " + error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e(FavoriteActivity.tag, "Banner AM onAdFailedToLoad : " + error.getMessage());
     }
 }

@@ -25,19 +25,19 @@ public class FavoriteClickListener implements View.OnClickListener {
         String status = activity.statusList.get(activity.position).status;
 
         if (activity.isFavorite(status)) {
-            activity.favoriteDb.removeFavorite(status, activity);
-            activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_border_white_24dp);
+            activity.favoritesDatabase.removeStatusFavorite(status, activity);
+            activity.favoriteButton.setImageResource(R.drawable.ic_favorite_border_white_24dp);
         } else {
             // The database is closed right after this single insert.
-            SQLiteDatabase db = activity.favoriteDb.getWritableDatabase();
+            SQLiteDatabase db = activity.favoritesDatabase.getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("status", status);
             db.insert("FAVORITE_LIST", null, cv);
             db.close();
             Toast.makeText(activity, "Add to Favorite", Toast.LENGTH_SHORT).show();
-            activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_pink_24dp);
+            activity.favoriteButton.setImageResource(R.drawable.ic_favorite_pink_24dp);
         }
         // Runs in both branches so the adapter reflects either change.
-        activity.adapter.refresh();
+        activity.adapter.notifyDataSetChanged();
     }
 }

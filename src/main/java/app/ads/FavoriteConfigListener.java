@@ -1,12 +1,15 @@
 package app.ads;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.activitys.FavoriteActivity;
 
 /**
  * Copies five config values (Title, Desc, ImageUrl, BtnText, UrlLink) into FavoriteActivity's
  * custom ad fields.
  */
-public class FavoriteConfigListener implements c.c.d.p.s {
+public class FavoriteConfigListener implements ValueEventListener {
 
     public final FavoriteActivity activity;
 
@@ -15,17 +18,17 @@ public class FavoriteConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 remoteConfig) {
+    public void onDataChange(DataSnapshot remoteConfig) {
         // Unlike the banner listeners, nothing here checks remoteConfig.a().
-        activity.adTitle = c.c.d.p.w.z0.o.a_2.a(remoteConfig.a("Title").a.l.getValue(), String.class);
-        activity.adDescription = c.c.d.p.w.z0.o.a_2.a(remoteConfig.a("Desc").a.l.getValue(), String.class);
-        activity.adImageUrl = c.c.d.p.w.z0.o.a_2.a(remoteConfig.a("ImageUrl").a.l.getValue(), String.class);
-        activity.adButtonText = c.c.d.p.w.z0.o.a_2.a(remoteConfig.a("BtnText").a.l.getValue(), String.class);
-        activity.adLink = c.c.d.p.w.z0.o.a_2.a(remoteConfig.a("UrlLink").a.l.getValue(), String.class);
+        activity.adTitle = remoteConfig.child("Title").getValue(String.class);
+        activity.adDescription = remoteConfig.child("Desc").getValue(String.class);
+        activity.adImageUrl = remoteConfig.child("ImageUrl").getValue(String.class);
+        activity.adButtonText = remoteConfig.child("BtnText").getValue(String.class);
+        activity.adLink = remoteConfig.child("UrlLink").getValue(String.class);
     }
 
     @Override
-    public void a(c.c.d.p.c_2 remoteConfigException) {
+    public void onCancelled(DatabaseError remoteConfigException) {
 
     }
 }

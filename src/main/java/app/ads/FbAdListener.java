@@ -5,7 +5,7 @@ import android.util.Log;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
-import common.helper.StringHelper;
+import app.util.StringHelper;
 import com.quavano.goodmorningimages.activitys.ImageActivity;
 
 /**

@@ -28,7 +28,7 @@ public class FbInterstitialCallback implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         Log.e(activity.TAG,"FB Inter FB onDismissed");
         // On dismissal, closeCallback runs first, then the slide-back animation is set.
-        activity.closeCallback.a();
+        activity.closeCallback.onAdDismissedFullScreenContent();
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 

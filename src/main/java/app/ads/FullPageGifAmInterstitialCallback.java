@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.quavano.goodmorningimages.activitys.FullPageGIFSlideActivity;
 
-import c.a.a.a.StringHelper;
-import c.c.b.b.a.a0.a_2;
-import c.c.b.b.a.a0.b_2;
-import c.c.b.b.a.m;
+import app.util.StringHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Load callback for the GIF slide interstitial. It stores the loaded ad on the activity.
  */
-public class FullPageGifAmInterstitialCallback extends b_2 {
+public class FullPageGifAmInterstitialCallback extends InterstitialAdLoadCallback {
     public final FullPageGIFSlideActivity activity;
 
     public FullPageGifAmInterstitialCallback(final FullPageGIFSlideActivity activity) {
@@ -20,14 +20,14 @@ public class FullPageGifAmInterstitialCallback extends b_2 {
     }
 
     @Override
-    public void a(final m error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         // Failure is only logged with error.b; admobInterstitialAd is left unchanged.
-        StringHelper.appendAndLog(new StringBuilder("AM Inter onAdFailedToLoad - "), error.b, activity.tag);
+        StringHelper.appendAndLog(new StringBuilder("AM Inter onAdFailedToLoad - "), error.getMessage(), activity.tag);
     }
 
     @Override
-    public void a(final Object o) {
-        activity.admobInterstitialAd = (a_2) o;
+    public void onAdLoaded(final InterstitialAd o) {
+        activity.admobInterstitialAd = o;
         Log.e(activity.tag, "AM Inter onAdLoaded");
     }
 }

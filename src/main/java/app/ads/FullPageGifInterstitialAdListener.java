@@ -26,7 +26,7 @@ public class FullPageGifInterstitialAdListener implements InterstitialAdListener
     @Override
     public void onInterstitialDismissed(final Ad ad) {
         Log.e(activity.tag, "FB Inter FB onDismissed");
-        activity.q.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         // overridePendingTransition only affects a startActivity or finish made just before it, so
         // it must stay after this call.
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);

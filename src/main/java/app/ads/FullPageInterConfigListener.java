@@ -4,13 +4,17 @@ import android.util.Log;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.activitys.FullPageGIFSlideActivity;
 
 /**
  * Copies interstitial settings from data onto FullPageGIFSlideActivity, then starts a load with
  * the network named by InterAdType.
  */
-public class FullPageInterConfigListener implements c.c.d.p.s {
+public class FullPageInterConfigListener implements ValueEventListener {
 
     public final FullPageGIFSlideActivity activity;
 
@@ -19,14 +23,14 @@ public class FullPageInterConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 data) {
-        String ad_counts = data.a("IntersNo").d().toString();
+    public void onDataChange(DataSnapshot data) {
+        String ad_counts = data.child("IntersNo").getValue().toString();
         // InterAM is kept in adStatus and passed as the id argument of the load call in the
         // admobFlag branch.
-        activity.adStatus = data.a("InterAM").d().toString();
-        activity.interstitialFlag = data.a("InterONOFF").d().toString();
-        activity.adNetwork = data.a("InterAdType").d().toString();
-        activity.fbInterstitialId = data.a("InterFB").d().toString();
+        activity.adStatus = data.child("InterAM").getValue().toString();
+        activity.interstitialFlag = data.child("InterONOFF").getValue().toString();
+        activity.adNetwork = data.child("InterAdType").getValue().toString();
+        activity.fbInterstitialId = data.child("InterFB").getValue().toString();
 
 
         Log.e(activity.tag, "GetInterData - " + ad_counts + " -- " + ad_counts + " -- " + activity.interstitialFlag);
@@ -48,8 +52,8 @@ public class FullPageInterConfigListener implements c.c.d.p.s {
                                     .withAdListener(interstitialAdListener)
                                     .build());
                 } else if (activity.admobFlag.equals(activity.adNetwork)) {
-                    c.c.b.b.a.f.a_2 builder = new c.c.b.b.a.f.a_2();
-                    c.c.b.b.a.a0.a_2.a(activity, activity.adStatus, new c.c.b.b.a.f(builder), new FullPageGifAmInterstitialCallback(activity));
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.adStatus, builder.build(), new FullPageGifAmInterstitialCallback(activity));
                 }
             } else {
                 Log.e(activity.tag, "Ad is off");
@@ -60,7 +64,7 @@ public class FullPageInterConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

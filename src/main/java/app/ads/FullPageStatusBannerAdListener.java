@@ -2,13 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quavano.goodmorningimages.activitys.FullPageStatusActivity;
 
 /**
  * Logs AM banner results for FullPageStatusActivity: d() logs the loaded message and a() logs
  * error.b.
  */
-public class FullPageStatusBannerAdListener extends c.c.b.b.a.c_2 {
+public class FullPageStatusBannerAdListener extends AdListener {
 
     public final FullPageStatusActivity activity;
 
@@ -17,12 +19,12 @@ public class FullPageStatusBannerAdListener extends c.c.b.b.a.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(activity.TAG, "Banner AM Loaded");
     }
 
     @Override
-    public void a(c.c.b.b.a.m error) {
-        Log.e(activity.TAG, "Banner AM onAdFailedToLoad : " + error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e(activity.TAG, "Banner AM onAdFailedToLoad : " + error.getMessage());
     }
 }

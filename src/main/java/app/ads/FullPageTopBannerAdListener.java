@@ -2,13 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
 
 /**
  * Logs results for the top AM banner. The "Top" prefix keeps its lines apart from the other
  * banner's.
  */
-public class FullPageTopBannerAdListener extends c.c.b.b.a.c_2 {
+public class FullPageTopBannerAdListener extends AdListener {
 
     public final FullPageImageSlideActivity activity;
 
@@ -17,12 +19,12 @@ public class FullPageTopBannerAdListener extends c.c.b.b.a.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(activity.TAG, "Top Banner AM Loaded");
     }
 
     @Override
-    public void a(c.c.b.b.a.m error) {
-        Log.e(activity.TAG, "Top Banner AM onAdFailedToLoad : " + error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e(activity.TAG, "Top Banner AM onAdFailedToLoad : " + error.getMessage());
     }
 }

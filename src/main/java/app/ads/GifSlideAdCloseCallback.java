@@ -3,12 +3,12 @@ package app.ads;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.FullPageGIFSlideActivity;
 
-import c.c.b.b.a.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback that leaves the GIF slide screen through closeWithAd and sets the slide-out animation.
  */
-public class GifSlideAdCloseCallback extends l {
+public class GifSlideAdCloseCallback extends FullScreenContentCallback {
     public final FullPageGIFSlideActivity activity;
 
     public GifSlideAdCloseCallback(final FullPageGIFSlideActivity activity) {
@@ -16,7 +16,7 @@ public class GifSlideAdCloseCallback extends l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         FullPageGIFSlideActivity.closeWithAd(activity);
         // Must stay after closeWithAd, because overridePendingTransition only affects a
         // startActivity or finish made just before it.

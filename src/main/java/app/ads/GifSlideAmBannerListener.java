@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.quavano.goodmorningimages.activitys.FullPageGIFSlideActivity;
 
-import c.a.a.a.StringHelper;
-import c.c.b.b.a.c_2;
-import c.c.b.b.a.m;
+import app.util.StringHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Listener for the bottom banner on the GIF slide screen. Both outcomes are only logged, with the
  * failure reason taken from error.b.
  */
-public class GifSlideAmBannerListener extends c_2 {
+public class GifSlideAmBannerListener extends AdListener {
     public final FullPageGIFSlideActivity activity;
 
     public GifSlideAmBannerListener(final FullPageGIFSlideActivity activity) {
@@ -20,12 +20,12 @@ public class GifSlideAmBannerListener extends c_2 {
     }
 
     @Override
-    public void a(final m error) {
-        StringHelper.appendAndLog(new StringBuilder("Banner AM onAdFailedToLoad : "), error.b, activity.tag);
+    public void onAdFailedToLoad(final LoadAdError error) {
+        StringHelper.appendAndLog(new StringBuilder("Banner AM onAdFailedToLoad : "), error.getMessage(), activity.tag);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(activity.tag, "Banner AM Loaded");
     }
 }

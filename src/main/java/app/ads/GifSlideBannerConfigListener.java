@@ -6,21 +6,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.FullPageGIFSlideActivity;
 
-import c.a.a.a.StringHelper;
-import c.c.d.p.b_2;
-import c.c.d.p.c_2;
-import c.c.d.p.s;
+import app.util.StringHelper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Builds the bottom and top banners of the GIF slide screen from remote config. Each slot shows a
  * Facebook banner, the admobFlag banner, or a custom image ad.
  */
-public class GifSlideBannerConfigListener implements s {
+public class GifSlideBannerConfigListener implements ValueEventListener {
     public final FullPageGIFSlideActivity activity;
 
     public GifSlideBannerConfigListener(final FullPageGIFSlideActivity activity) {
@@ -28,9 +30,9 @@ public class GifSlideBannerConfigListener implements s {
     }
 
     @Override
-    public void a(final b_2 mFirebaseRemoteConfig) {
+    public void onDataChange(final DataSnapshot mFirebaseRemoteConfig) {
         // Nothing is read or shown unless mFirebaseRemoteConfig.a() returns true.
-        if (mFirebaseRemoteConfig.a()) {
+        if (mFirebaseRemoteConfig.exists()) {
             final String bannerFB = StringHelper.getConfigValue(mFirebaseRemoteConfig, "BannerFB");
             final String bannerAM = StringHelper.getConfigValue(mFirebaseRemoteConfig, "BannerAM");
             final String bannerONOFF = StringHelper.getConfigValue(mFirebaseRemoteConfig, "BannerONOFF");
@@ -57,17 +59,17 @@ public class GifSlideBannerConfigListener implements s {
                     } else if (activity.admobFlag.equals(adType)) {
                         final RelativeLayout amContainer = (RelativeLayout) activity.findViewById(R.id.banner_container);
                         amContainer.setVisibility(View.VISIBLE);
-                        final c.c.b.b.a.i amAdView = new c.c.b.b.a.i(activity);
+                        final com.google.android.gms.ads.AdView amAdView = new com.google.android.gms.ads.AdView(activity);
                         amAdView.setAdUnitId(bannerAM);
-                        final c.c.b.b.a.f.a_2 requestBuilder = StringHelper.sizedRequestBuilder(amAdView, c.c.b.b.a.g.n);
-                        amAdView.a(new c.c.b.b.a.f(requestBuilder));
+                        final AdRequest.Builder requestBuilder = StringHelper.buildRequest(amAdView, com.google.android.gms.ads.AdSize.BANNER);
+                        amAdView.loadAd(requestBuilder.build());
                         amContainer.addView(amAdView);
                         amAdView.setAdListener(new GifSlideAmBannerListener(activity));
                     } else {
                         final ImageView customAdView = (ImageView) activity.findViewById(R.id.imageView_custom_ads);
                         customAdView.setVisibility(View.VISIBLE);
                         Log.e(activity.tag, "Not any type banner");
-                        ((c.b.a.j) c.b.a.b_2.a(activity).a(customImg).a(R.color.colorPrimary)).a(customAdView);
+                        Glide.with(activity).load(customImg).placeholder(R.color.colorPrimary).into(customAdView);
                         // Tapping the custom image opens CustomUrl.
                         customAdView.setOnClickListener(new GifSlideUrlClickListener(activity, customUrl));
                     }
@@ -82,24 +84,24 @@ public class GifSlideBannerConfigListener implements s {
                             final LinearLayout fbContainer = (LinearLayout) activity.findViewById(R.id.banner_container_fb_top);
                             fbContainer.setVisibility(View.VISIBLE);
                             fbContainer.addView(activity.fbAdView = new AdView(activity, bannerFB, AdSize.BANNER_HEIGHT_50));
-                            final GifSlideTopFbAdListener fbListener = new GifSlideTopFbAdListener(activity);
+                            final TopAdListener fbListener = new TopAdListener(activity);
                             final AdView fbAdView = activity.fbAdView;
                             fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(fbListener).build());
                         } else if (activity.admobFlag.equals(adTypeTop)) {
                             final RelativeLayout amContainer = (RelativeLayout) activity.findViewById(R.id.banner_container_top);
                             amContainer.setVisibility(View.VISIBLE);
-                            final c.c.b.b.a.i amAdView = new c.c.b.b.a.i(activity);
+                            final com.google.android.gms.ads.AdView amAdView = new com.google.android.gms.ads.AdView(activity);
                             amAdView.setAdUnitId(bannerAM);
-                            final c.c.b.b.a.f.a_2 requestBuilder = StringHelper.sizedRequestBuilder(amAdView, c.c.b.b.a.g.n);
-                            amAdView.a(new c.c.b.b.a.f(requestBuilder));
+                            final AdRequest.Builder requestBuilder = StringHelper.buildRequest(amAdView, com.google.android.gms.ads.AdSize.BANNER);
+                            amAdView.loadAd(requestBuilder.build());
                             amContainer.addView(amAdView);
-                            amAdView.setAdListener(new GifSlideTopAmBannerListener(activity));
+                            amAdView.setAdListener(new TopBannerListener(activity));
                         } else {
                             final ImageView customAdView = (ImageView) activity.findViewById(R.id.imageView_custom_ads_top);
                             customAdView.setVisibility(View.VISIBLE);
                             Log.e(activity.tag, "Top Not any type banner");
-                            ((c.b.a.j) c.b.a.b_2.a(activity).a(customImg).a(R.color.colorPrimary)).a(customAdView);
-                            customAdView.setOnClickListener(new GifSlideTopUrlClickListener(activity, customUrl));
+                            Glide.with(activity).load(customImg).placeholder(R.color.colorPrimary).into(customAdView);
+                            customAdView.setOnClickListener(new UrlClickListener(activity, customUrl));
                         }
                     }
                 } else {
@@ -113,7 +115,7 @@ public class GifSlideBannerConfigListener implements s {
      * Errors are ignored, and no banner is built.
      */
     @Override
-    public void a(final c_2 databaseError) {
+    public void onCancelled(final DatabaseError databaseError) {
 
     }
 }

@@ -2,12 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quavano.goodmorningimages.activitys.ImageActivity;
 
 /**
  * Logs AM banner results for ImageActivity: d() logs the loaded message and a() logs error.b.
  */
-public class ImageBannerAdListener extends c.c.b.b.a.c_2 {
+public class ImageBannerAdListener extends AdListener {
 
     public final ImageActivity activity;
 
@@ -16,12 +19,12 @@ public class ImageBannerAdListener extends c.c.b.b.a.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(ImageActivity.TAG, "Banner AM Loaded");
     }
 
     @Override
-    public void a(c.c.b.b.a.m error) {
-        Log.e(ImageActivity.TAG, "Banner AM onAdFailedToLoad : " + error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e(ImageActivity.TAG, "Banner AM onAdFailedToLoad : " + error.getMessage());
     }
 }

@@ -1,12 +1,16 @@
 package app.ads;
 
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.activitys.ImageActivity;
 
 /**
  * Copies the custom ad's title, description, image URL, button text and link into ImageActivity.
  * It shows nothing itself.
  */
-public class ImageConfigListener implements c.c.d.p.s {
+public class ImageConfigListener implements ValueEventListener {
     public final ImageActivity activity;
 
     public ImageConfigListener(ImageActivity activity) {
@@ -14,19 +18,19 @@ public class ImageConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 snapshot) {
-        activity.adTitle = c.c.d.p.w.z0.o.a_2.a(snapshot.a("Title").a.l.getValue(), String.class);
-        activity.adDescription = c.c.d.p.w.z0.o.a_2.a(snapshot.a("Desc").a.l.getValue(), String.class);
-        activity.adImageUrl = c.c.d.p.w.z0.o.a_2.a(snapshot.a("ImageUrl").a.l.getValue(), String.class);
-        activity.adButtonText = c.c.d.p.w.z0.o.a_2.a(snapshot.a("BtnText").a.l.getValue(), String.class);
-        activity.adLink = c.c.d.p.w.z0.o.a_2.a(snapshot.a("UrlLink").a.l.getValue(), String.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        activity.adTitle = snapshot.child("Title").getValue(String.class);
+        activity.adDesc = snapshot.child("Desc").getValue(String.class);
+        activity.adImageUrl = snapshot.child("ImageUrl").getValue(String.class);
+        activity.adButtonText = snapshot.child("BtnText").getValue(String.class);
+        activity.adLink = snapshot.child("UrlLink").getValue(String.class);
     }
 
     /**
      * On a failed read the five ad fields keep their previous values.
      */
     @Override
-    public void a(c.c.d.p.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -15,6 +15,6 @@ public class ImageDialogCloseListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.adDialog.dismiss();
     }
 }

@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.quavano.goodmorningimages.activitys.ImageOfTheDayActivity;
 
-import c.a.a.a.StringHelper;
-import c.c.b.b.a.a0.a_2;
-import c.c.b.b.a.a0.b_2;
-import c.c.b.b.a.m;
+import app.util.StringHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Load callback for the image-of-the-day interstitial. It stores the loaded ad on the activity.
  */
-public class ImageOfTheDayAmInterstitialCallback extends b_2 {
+public class ImageOfTheDayAmInterstitialCallback extends InterstitialAdLoadCallback {
     public final ImageOfTheDayActivity activity;
 
     public ImageOfTheDayAmInterstitialCallback(final ImageOfTheDayActivity activity) {
@@ -20,14 +20,14 @@ public class ImageOfTheDayAmInterstitialCallback extends b_2 {
     }
 
     @Override
-    public void a(final m error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         // Failure is only logged with error.b; activity.interstitialAd is left unchanged.
-        StringHelper.appendAndLog(new StringBuilder("AM Inter onAdFailedToLoad - "), error.b, ImageOfTheDayActivity.TAG);
+        StringHelper.appendAndLog(new StringBuilder("AM Inter onAdFailedToLoad - "), error.getMessage(), ImageOfTheDayActivity.TAG);
     }
 
     @Override
-    public void a(final Object o) {
-        activity.interstitialAd = (a_2) o;
+    public void onAdLoaded(final InterstitialAd o) {
+        activity.interstitialAd = o;
         Log.e(ImageOfTheDayActivity.TAG, "AM Inter onAdLoaded");
     }
 }

@@ -2,13 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quavano.goodmorningimages.activitys.ImageOfTheDayActivity;
 
 /**
  * Logs AM banner results for ImageOfTheDayActivity: d() logs the loaded message and a() logs
  * error.b.
  */
-public class ImageOfTheDayBannerAdListener extends c.c.b.b.a.c_2 {
+public class ImageOfTheDayBannerAdListener extends AdListener {
 
     public final ImageOfTheDayActivity activity;
 
@@ -17,12 +19,12 @@ public class ImageOfTheDayBannerAdListener extends c.c.b.b.a.c_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(ImageOfTheDayActivity.TAG, "Banner AM Loaded");
     }
 
     @Override
-    public void a(c.c.b.b.a.m error) {
-        Log.e(ImageOfTheDayActivity.TAG, "Banner AM onAdFailedToLoad : " + error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.e(ImageOfTheDayActivity.TAG, "Banner AM onAdFailedToLoad : " + error.getMessage());
     }
 }

@@ -6,8 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.ImageOfTheDayActivity;
 import app.util.StringHelper;
@@ -16,7 +21,7 @@ import app.util.StringHelper;
  * When a config result arrives, shows one banner in ImageOfTheDayActivity. AdType chooses the
  * Facebook banner, the AM banner or the custom image.
  */
-public class ImageOfTheDayBannerListener implements c.c.d.p.s {
+public class ImageOfTheDayBannerListener implements ValueEventListener {
 
     public final ImageOfTheDayActivity activity;
 
@@ -25,9 +30,9 @@ public class ImageOfTheDayBannerListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 remoteConfig) {
+    public void onDataChange(DataSnapshot remoteConfig) {
         // Nothing is shown unless remoteConfig.a() returns true and isOnline() passes.
-        if (remoteConfig.a()) {
+        if (remoteConfig.exists()) {
 
             // All six values are read before any check, whichever branch later runs.
             String BANNER_FB = StringHelper.getConfigValue(remoteConfig, "BannerFB");
@@ -61,10 +66,10 @@ public class ImageOfTheDayBannerListener implements c.c.d.p.s {
                             // container.
                             RelativeLayout adContainer = activity.findViewById(R.id.banner_container);
                             adContainer.setVisibility(View.VISIBLE);
-                            c.c.b.b.a.i mAdManagerAdView = new c.c.b.b.a.i(activity);
+                            com.google.android.gms.ads.AdView mAdManagerAdView = new com.google.android.gms.ads.AdView(activity);
                             mAdManagerAdView.setAdUnitId(BANNER_AM);
-                            c.c.b.b.a.f.a_2 requestBuilder = StringHelper.buildRequest(mAdManagerAdView, c.c.b.b.a.g.n);
-                            mAdManagerAdView.a(new c.c.b.b.a.f(requestBuilder));
+                            AdRequest.Builder requestBuilder = StringHelper.buildRequest(mAdManagerAdView, com.google.android.gms.ads.AdSize.BANNER);
+                            mAdManagerAdView.loadAd(requestBuilder.build());
                             adContainer.addView(mAdManagerAdView);
                             mAdManagerAdView.setAdListener(new ImageOfTheDayBannerAdListener(activity));
                         } else {
@@ -73,7 +78,7 @@ public class ImageOfTheDayBannerListener implements c.c.d.p.s {
                             ImageView imageView = activity.findViewById(R.id.imageView_custom_ads);
                             imageView.setVisibility(View.VISIBLE);
                             Log.e(ImageOfTheDayActivity.TAG, "Not any type banner");
-                            ((c.b.a.j) c.b.a.b_2.a(activity).a(CUSTOM_IMAGE).a(R.color.colorPrimary)).a(imageView);
+                            Glide.with(activity).load(CUSTOM_IMAGE).placeholder(R.color.colorPrimary).into(imageView);
                             imageView.setOnClickListener(new ImageOfTheDayUrlClickListener(activity, CUSTOM_URL));
                         }
                     }
@@ -85,7 +90,7 @@ public class ImageOfTheDayBannerListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 remoteConfigException) {
+    public void onCancelled(DatabaseError remoteConfigException) {
 
     }
 }

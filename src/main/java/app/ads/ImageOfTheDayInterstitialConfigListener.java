@@ -2,17 +2,19 @@ package app.ads;
 
 import android.util.Log;
 
-import c.a.a.a.StringHelper;
-import c.c.d.p.b_2;
-import c.c.d.p.c_2;
-import c.c.d.p.s;
+import app.util.StringHelper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.quavano.goodmorningimages.activitys.ImageOfTheDayActivity;
 
 /**
  * Reads the interstitial settings from remote config into the activity, and starts one
  * interstitial load when the device is online and the switch is on.
  */
-public class ImageOfTheDayInterstitialConfigListener implements s {
+public class ImageOfTheDayInterstitialConfigListener implements ValueEventListener {
     public final ImageOfTheDayActivity activity;
 
     public ImageOfTheDayInterstitialConfigListener(final ImageOfTheDayActivity activity) {
@@ -20,7 +22,7 @@ public class ImageOfTheDayInterstitialConfigListener implements s {
     }
 
     @Override
-    public void a(final b_2 mFirebaseRemoteConfig) {
+    public void onDataChange(final DataSnapshot mFirebaseRemoteConfig) {
         final String numbersOfInt = StringHelper.getConfigValue(mFirebaseRemoteConfig, "IntersNo");
         activity.cachedDay = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterAdID");
         activity.adsType = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterONOFF");
@@ -35,8 +37,8 @@ public class ImageOfTheDayInterstitialConfigListener implements s {
             // onFlag is the receiver, so a missing InterONOFF value counts as off.
             if (activity.onFlag.equals(adsType)) {
                 Log.e(ImageOfTheDayActivity.TAG, "Inter is : " + adsType);
-                final c.c.b.b.a.f.a_2 requestBuilder = new c.c.b.b.a.f.a_2();
-                c.c.b.b.a.a0.a_2.a(activity, adUnitId, new c.c.b.b.a.f(requestBuilder), new ImageOfTheDayAmInterstitialCallback(activity));
+                final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                InterstitialAd.load(activity, adUnitId, requestBuilder.build(), new ImageOfTheDayAmInterstitialCallback(activity));
             } else {
                 Log.e(ImageOfTheDayActivity.TAG, "Ad is off");
             }
@@ -49,7 +51,7 @@ public class ImageOfTheDayInterstitialConfigListener implements s {
      * Errors are ignored and the activity keeps its earlier values.
      */
     @Override
-    public void a(c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import com.quavano.goodmorningimages.activitys.ImageOfTheDayActivity;
 
-import c.b.a.s.k.c_2;
-import c.b.a.s.l.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that saves the delivered bitmap to the gallery once the image has loaded.
  */
-public class ImageOfTheDaySaveTarget extends c_2 {
+public class ImageOfTheDaySaveTarget extends CustomTarget<Bitmap> {
     public final ImageOfTheDayActivity activity;
 
     public ImageOfTheDaySaveTarget(final ImageOfTheDayActivity activity) {
@@ -20,19 +20,19 @@ public class ImageOfTheDaySaveTarget extends c_2 {
     }
 
     @Override
-    public void a(final Object o, final b_2 glideAnimation) {
+    public void onResourceReady(final Bitmap o, final Transition<? super Bitmap> glideAnimation) {
         final Bitmap bitmap = (Bitmap) o;
         ImageOfTheDayActivity.saveImageToGallery(activity, bitmap);
     }
 
     @Override
-    public void a(final Drawable placeholder) {
+    public void onLoadFailed(final Drawable placeholder) {
         // Nothing is saved; only a long toast is shown.
         Toast.makeText(activity, "Image Not Loaded", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(final Drawable placeholder) {
+    public void onLoadCleared(final Drawable placeholder) {
 
     }
 }

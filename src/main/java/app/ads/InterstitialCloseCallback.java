@@ -1,12 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
 
 /**
  * In a(), calls hideAd on the slider activity first, then sets the slide-back animation.
  */
-public class InterstitialCloseCallback extends c.c.b.b.a.l {
+public class InterstitialCloseCallback extends FullScreenContentCallback {
     public final FullPageImageSlideActivity activity;
 
     public InterstitialCloseCallback(FullPageImageSlideActivity activity) {
@@ -15,7 +16,7 @@ public class InterstitialCloseCallback extends c.c.b.b.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         FullPageImageSlideActivity.hideAd(activity);
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }

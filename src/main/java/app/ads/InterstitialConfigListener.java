@@ -7,13 +7,16 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.activitys.MainActivity;
 
 /**
  * Reads interstitial settings from data and, when online and adType is "FB", loads and shows an
  * interstitial once every count calls. A counter kept in prefs tracks the calls.
  */
-public class InterstitialConfigListener implements c.c.d.p.s {
+public class InterstitialConfigListener implements ValueEventListener {
 
     public final MainActivity activity;
 
@@ -23,11 +26,11 @@ public class InterstitialConfigListener implements c.c.d.p.s {
 
 
     @Override
-    public void a(c.c.d.p.b_2 data) {
-        String ad_counts = data.a("IntersNo").d().toString();
-        String interstitialId = data.a("InterFB").d().toString();
-        String interstitialONOFF = data.a("InterONOFF").d().toString();
-        String adType = data.a("adType").d().toString();
+    public void onDataChange(DataSnapshot data) {
+        String ad_counts = data.child("IntersNo").getValue().toString();
+        String interstitialId = data.child("InterFB").getValue().toString();
+        String interstitialONOFF = data.child("InterONOFF").getValue().toString();
+        String adType = data.child("adType").getValue().toString();
 
         Log.e(MainActivity.TAG, "Main FB GetInterData - " + ad_counts + " -- " + interstitialONOFF + " -- " + adType);
 
@@ -119,7 +122,7 @@ public class InterstitialConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -3,25 +3,29 @@ package app.ads;
 import android.util.Log;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
 
 /**
  * Reads interstitial settings into FullPageImageSlideActivity and starts loading one interstitial,
  * Facebook or AdMob, chosen by InterAdType.
  */
-public class InterstitialConfigListener2 implements c.c.d.p.s {
+public class InterstitialConfigListener2 implements ValueEventListener {
     public final FullPageImageSlideActivity activity;
     public InterstitialConfigListener2(FullPageImageSlideActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(c.c.d.p.b_2 snapshot) {
-        String noOfCount = c.c.d.p.w.z0.o.a_2.a(snapshot.a("IntersNo").a.l.getValue(), String.class);
-        activity.adInterState1 = c.c.d.p.w.z0.o.a_2.a(snapshot.a("InterAM").a.l.getValue(), String.class);
-        activity.fullBackInterState = c.c.d.p.w.z0.o.a_2.a(snapshot.a("InterONOFF").a.l.getValue(), String.class);
-        activity.adType = c.c.d.p.w.z0.o.a_2.a(snapshot.a("InterAdType").a.l.getValue(), String.class);
-        activity.facebookInterId = c.c.d.p.w.z0.o.a_2.a(snapshot.a("InterFB").a.l.getValue(), String.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        String noOfCount = snapshot.child("IntersNo").getValue(String.class);
+        activity.adInterState1 = snapshot.child("InterAM").getValue(String.class);
+        activity.fullBackInterState = snapshot.child("InterONOFF").getValue(String.class);
+        activity.adType = snapshot.child("InterAdType").getValue(String.class);
+        activity.facebookInterId = snapshot.child("InterFB").getValue(String.class);
 
 
         Log.e(activity.TAG, "GetInterData - " + noOfCount + " -- " + noOfCount + " -- " +activity.fullBackInterState);
@@ -42,10 +46,10 @@ public class InterstitialConfigListener2 implements c.c.d.p.s {
                     // The loaded ad reaches the activity only through FbInterstitialCallback.
                     activity.interstitialAd.loadAd(activity.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 } else if (activity.admobType.equals(activity.adType)) {
-                    c.c.b.b.a.f.a_2 adRequestBuilder = new c.c.b.b.a.f.a_2();
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     // adInterState1, read from InterAM, goes in here; AdMobInterstitialCallback
                     // stores the result in admobInterstitial.
-                    c.c.b.b.a.a0.a_2.a(activity, activity.adInterState1, new c.c.b.b.a.f(adRequestBuilder), new AdMobInterstitialCallback(activity));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.adInterState1, adRequestBuilder.build(), new AdMobInterstitialCallback(activity));
                 }
             } else {
                 Log.e(activity.TAG, "Ad is off");
@@ -56,7 +60,7 @@ public class InterstitialConfigListener2 implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

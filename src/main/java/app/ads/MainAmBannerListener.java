@@ -4,15 +4,15 @@ import android.util.Log;
 
 import com.quavano.goodmorningimages.activitys.MainActivity;
 
-import c.a.a.a.StringHelper;
-import c.c.b.b.a.c_2;
-import c.c.b.b.a.m;
+import app.util.StringHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Banner listener for the main screen. Both outcomes are only logged, with the failure reason
  * taken from error.b.
  */
-public class MainAmBannerListener extends c_2 {
+public class MainAmBannerListener extends AdListener {
     public final MainActivity activity;
 
     public MainAmBannerListener(MainActivity mainActivity) {
@@ -20,12 +20,12 @@ public class MainAmBannerListener extends c_2 {
     }
 
     @Override
-    public void a(final m error) {
-        StringHelper.appendAndLog(new StringBuilder("Banner AM onAdFailedToLoad : "), error.b, MainActivity.TAG);
+    public void onAdFailedToLoad(final LoadAdError error) {
+        StringHelper.appendAndLog(new StringBuilder("Banner AM onAdFailedToLoad : "), error.getMessage(), MainActivity.TAG);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(MainActivity.TAG, "Banner AM Loaded");
     }
 }

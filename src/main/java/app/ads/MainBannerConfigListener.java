@@ -6,8 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.MainActivity;
 
@@ -15,7 +20,7 @@ import com.quavano.goodmorningimages.activitys.MainActivity;
  * Builds MainActivity's banner from config. AdType is matched against fbValue and admbValue, not
  * the facebookType and admobType fields the other screens use.
  */
-public class MainBannerConfigListener implements c.c.d.p.s {
+public class MainBannerConfigListener implements ValueEventListener {
     public final MainActivity activity;
 
     public MainBannerConfigListener(MainActivity activity) {
@@ -23,16 +28,16 @@ public class MainBannerConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Nothing is read or shown unless snapshot.a() is true.
-        if (snapshot.a()) {
-            String banFace = c.c.d.p.w.z0.o.a_2.a(snapshot.a("BannerFB").a.l.getValue(), String.class);
-            String banAmobe = c.c.d.p.w.z0.o.a_2.a(snapshot.a("BannerAM").a.l.getValue(), String.class);
-            String banOnOff = c.c.d.p.w.z0.o.a_2.a(snapshot.a("BannerONOFF").a.l.getValue(), String.class);
+        if (snapshot.exists()) {
+            String banFace = snapshot.child("BannerFB").getValue(String.class);
+            String banAmobe = snapshot.child("BannerAM").getValue(String.class);
+            String banOnOff = snapshot.child("BannerONOFF").getValue(String.class);
 
-            String adType = c.c.d.p.w.z0.o.a_2.a(snapshot.a("AdType").a.l.getValue(), String.class);
-            String customUrl = c.c.d.p.w.z0.o.a_2.a(snapshot.a("CustomUrl").a.l.getValue(), String.class);
-            String imgUrl = c.c.d.p.w.z0.o.a_2.a(snapshot.a("CustomImgAd").a.l.getValue(), String.class);
+            String adType = snapshot.child("AdType").getValue(String.class);
+            String customUrl = snapshot.child("CustomUrl").getValue(String.class);
+            String imgUrl = snapshot.child("CustomImgAd").getValue(String.class);
 
             if (activity.isNetworkAvailable()) {
                 // A null BannerONOFF fails this match and logs "Banner is Off".
@@ -52,11 +57,11 @@ public class MainBannerConfigListener implements c.c.d.p.s {
                     } else if (activity.admbValue.equals(adType)) {
                         RelativeLayout admobBanner = activity.findViewById(R.id.banner_container);
                         admobBanner.setVisibility(View.VISIBLE);
-                        c.c.b.b.a.i adView = new c.c.b.b.a.i(activity);
+                        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
                         adView.setAdUnitId(banAmobe);
-                        adView.setAdSize(c.c.b.b.a.g.n);
-                        c.c.b.b.a.f.a_2 adRequestBuilder = new c.c.b.b.a.f.a_2();
-                        adView.a(new c.c.b.b.a.f(adRequestBuilder));
+                        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                        adView.loadAd(adRequestBuilder.build());
                         admobBanner.addView(adView);
 
                         adView.setAdListener(new MainAmBannerListener(activity));
@@ -64,7 +69,7 @@ public class MainBannerConfigListener implements c.c.d.p.s {
                         ImageView customImg = activity.findViewById(R.id.imageView_custom_ads);
                         customImg.setVisibility(View.VISIBLE);
                         Log.e(MainActivity.TAG, "Not any type banner");
-                        ((c.b.a.j) c.b.a.b_2.a(activity).a(imgUrl).a(R.color.colorPrimary)).a(customImg);
+                        Glide.with(activity).load(imgUrl).placeholder(R.color.colorPrimary).into(customImg);
                         // The image above is filled from CustomImgAd. Clicks pass CustomUrl to
                         // MainUrlClickListener, null or not.
                         customImg.setOnClickListener(new MainUrlClickListener(activity, customUrl));
@@ -81,5 +86,5 @@ public class MainBannerConfigListener implements c.c.d.p.s {
      * A failed read is ignored and every banner stays hidden.
      */
     @Override
-    public void a(c.c.d.p.c_2 error) {}
+    public void onCancelled(DatabaseError error) {}
 }

@@ -9,14 +9,14 @@ import android.widget.Toast;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.ImageOfTheDayActivity;
 
-import c.b.a.s.k.c_2;
-import c.b.a.s.l.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target that shares the delivered bitmap, together with a store link to this app, once the
  * image has loaded.
  */
-public class ShareBitmapTarget extends c_2 {
+public class ShareBitmapTarget extends CustomTarget<Bitmap> {
     public final ImageOfTheDayActivity activity;
     public final Context context;
     public final String shareType;
@@ -28,7 +28,7 @@ public class ShareBitmapTarget extends c_2 {
     }
 
     @Override
-    public void a(final Object o, final b_2 glideAnimation) {
+    public void onResourceReady(final Bitmap o, final Transition<? super Bitmap> glideAnimation) {
         final Bitmap bitmap = (Bitmap) o;
         final Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
@@ -50,13 +50,13 @@ public class ShareBitmapTarget extends c_2 {
     }
 
     @Override
-    public void a(final Drawable placeholder) {
+    public void onLoadFailed(final Drawable placeholder) {
         // Nothing is shared; only a long toast is shown.
         Toast.makeText(activity, "Image Not Loaded", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(final Drawable placeholder) {
+    public void onLoadCleared(final Drawable placeholder) {
 
     }
 }

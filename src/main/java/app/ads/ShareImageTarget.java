@@ -7,13 +7,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import com.quavano.goodmorningimages.R;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
 
 /**
  * Shares the loaded bitmap with a line naming the app and its store page. shareType "w" sends it
  * to WhatsApp only.
  */
-public class ShareImageTarget extends c.b.a.s.k.c_2 {
+public class ShareImageTarget extends CustomTarget<Bitmap> {
     public final FullPageImageSlideActivity activity;
     public final Context context;
     public final String shareType;
@@ -29,12 +31,12 @@ public class ShareImageTarget extends c.b.a.s.k.c_2 {
      * Shows "Image Not Loaded" and shares nothing.
      */
     @Override
-    public void a(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         Toast.makeText(activity, "Image Not Loaded", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(Object resource, c.b.a.s.l.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
 
 
@@ -59,5 +61,5 @@ public class ShareImageTarget extends c.b.a.s.k.c_2 {
     }
 
     @Override
-    public void c(Drawable drawable) {}
+    public void onLoadCleared(Drawable drawable) {}
 }

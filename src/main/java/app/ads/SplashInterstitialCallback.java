@@ -2,13 +2,19 @@ package app.ads;
 
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.quavano.goodmorningimages.activitys.SplashActivity;
 
 /**
  * Stores the loaded interstitial in SplashActivity.interstitialAd. SplashTimerTask skips the ad
  * while that field is null.
  */
-public class SplashInterstitialCallback extends c.c.b.b.a.a0.b_2 {
+public class SplashInterstitialCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
 
     public SplashInterstitialCallback(SplashActivity activity) {
@@ -17,14 +23,14 @@ public class SplashInterstitialCallback extends c.c.b.b.a.a0.b_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.m iAdError) {
+    public void onAdFailedToLoad(@NonNull LoadAdError iAdError) {
         // A failed load only logs, so interstitialAd keeps its previous value.
-        Log.e(SplashActivity.TAG, "AM Inter onAdFailedToLoad - "+iAdError.b);
+        Log.e(SplashActivity.TAG, "AM Inter onAdFailedToLoad - "+iAdError.getMessage());
     }
 
     @Override
-    public void a(Object o) {
-        c.c.b.b.a.a0.a_2 admobInterstitialAd = (c.c.b.b.a.a0.a_2) o;
+    public void onAdLoaded(@NonNull InterstitialAd o) {
+        InterstitialAd admobInterstitialAd = o;
         activity.interstitialAd = admobInterstitialAd;
         Log.e(SplashActivity.TAG, "AM Inter onAdLoaded");
     }

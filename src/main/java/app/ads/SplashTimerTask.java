@@ -3,6 +3,9 @@ package app.ads;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.MainActivity;
 import com.quavano.goodmorningimages.activitys.SplashActivity;
@@ -25,7 +28,7 @@ public class SplashTimerTask implements Runnable{
         if (activity.onValue.equals(activity.interstitialOnOff)) {
             Log.e(SplashActivity.TAG, "Ad ON");
             if (activity.interstitialAd != null) {
-                activity.interstitialAd.a(activity);
+                activity.interstitialAd.show(activity);
                 // Both splashAdCount and the stored splashCountKey are set to 1 whenever
                 // interstitialAd is non-null.
                 activity.splashAdCount = 1;
@@ -34,15 +37,15 @@ public class SplashTimerTask implements Runnable{
                 activity.prefsEditor.apply();
                 // Both callback methods open MainActivity and finish the splash, so either one
                 // ends the splash the same way. No other step here leaves it.
-                activity.interstitialAd.a(new c.c.b.b.a.l(){
+                activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
 
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Intent mainIntent = new Intent(activity, MainActivity.class);
                         activity.startActivity(mainIntent);
                         activity.finish();
                     }
 
-                    public void a(c.c.b.b.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intent mainIntent = new Intent(activity, MainActivity.class);
                         activity.startActivity(mainIntent);
                         activity.finish();
@@ -58,20 +61,20 @@ public class SplashTimerTask implements Runnable{
                     activity.startActivity(main);
                     activity.finish();
                 }else {
-                    activity.interstitialAd.a(activity);
+                    activity.interstitialAd.show(activity);
                     activity.splashAdCount = 1;
                     activity.prefsEditor.putInt(activity.splashCountKey, 1);
                     activity.prefsEditor.commit();
                     activity.prefsEditor.apply();
-                    activity.interstitialAd.a(new c.c.b.b.a.l() {
+                    activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Intent mainIntent = new Intent(activity, MainActivity.class);
                             activity.startActivity(mainIntent);
                             activity.finish();
                         }
 
-                        public void a(c.c.b.b.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Intent mainIntent = new Intent(activity, MainActivity.class);
                             activity.startActivity(mainIntent);
                             activity.finish();

@@ -17,6 +17,6 @@ public class StatusDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        activity.dialog.dismiss();
+        activity.customAdDialog.dismiss();
     }
 }

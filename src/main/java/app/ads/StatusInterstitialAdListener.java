@@ -26,7 +26,7 @@ public class StatusInterstitialAdListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(final Ad ad) {
         Log.e(activity.tag, "FB Inter FB onDismissed");
-        activity.q.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         // overridePendingTransition only affects a startActivity or finish made just before it, so
         // it must stay after this call.
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
@@ -41,7 +41,7 @@ public class StatusInterstitialAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(final Ad ad) {
         Log.d(activity.tag, "FB Interstitial ad is loaded and ready to be displayed!");
-        activity.ad = ad;
+        activity.fbAd = ad;
     }
 
     @Override

@@ -3,18 +3,19 @@ package app.ads;
 import android.util.Log;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.quavano.goodmorningimages.activitys.FullPageStatusActivity;
 
-import c.a.a.a.StringHelper;
-import c.c.d.p.b_2;
-import c.c.d.p.c_2;
-import c.c.d.p.s;
+import app.util.StringHelper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Loads the interstitial settings for the status screen and requests one ad from the network that
  * InterAdType names.
  */
-public class StatusInterstitialConfigListener implements s {
+public class StatusInterstitialConfigListener implements ValueEventListener {
     public final FullPageStatusActivity activity;
 
     public StatusInterstitialConfigListener(final FullPageStatusActivity activity) {
@@ -22,11 +23,11 @@ public class StatusInterstitialConfigListener implements s {
     }
 
     @Override
-    public void a(final b_2 mFirebaseRemoteConfig) {
+    public void onDataChange(final DataSnapshot mFirebaseRemoteConfig) {
         final String numbersOfInt = StringHelper.getConfigValue(mFirebaseRemoteConfig, "IntersNo");
         activity.interAmId = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterAM");
         activity.interOnOff = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterONOFF");
-        activity.interAdType = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterAdType");
+        activity.adProvider = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterAdType");
         activity.interFbId = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterFB");
         StringHelper.appendAndLog(new StringBuilder().append("GetInterData - ").append(numbersOfInt).append(" -- ").append(numbersOfInt).append(" -- "), activity.interOnOff, activity.tag);
         // A non-numeric IntersNo throws here, before any load. numberShow is updated even when
@@ -36,7 +37,7 @@ public class StatusInterstitialConfigListener implements s {
         if (activity.checkInternet()) {
             final String interOnOff = activity.interOnOff;
             final String interAmId = activity.interAmId;
-            final String interAdType = activity.interAdType;
+            final String interAdType = activity.adProvider;
             final String interFbId = activity.interFbId;
             // onFlag is the receiver, so a missing InterONOFF value reads as off.
             if (activity.onFlag.equals(interOnOff)) {
@@ -44,13 +45,13 @@ public class StatusInterstitialConfigListener implements s {
                 if (activity.facebookFlag.equals(interAdType)) {
                     // Each config delivery creates a new InterstitialAd and replaces the one the
                     // activity holds.
-                    activity.fbInterstitialAd = new InterstitialAd(activity, interFbId);
+                    activity.interstitialAd = new InterstitialAd(activity, interFbId);
                     final StatusInterstitialAdListener listener = new StatusInterstitialAdListener(activity);
-                    final InterstitialAd interstitialAd = activity.fbInterstitialAd;
+                    final InterstitialAd interstitialAd = activity.interstitialAd;
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
                 } else if (activity.admobFlag.equals(interAdType)) {
-                    final c.c.b.b.a.f.a_2 requestBuilder = new c.c.b.b.a.f.a_2();
-                    c.c.b.b.a.a0.a_2.a(activity, interAmId, new c.c.b.b.a.f(requestBuilder), new StatusAmInterstitialCallback(activity));
+                    final AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, interAmId, requestBuilder.build(), new StatusAmInterstitialCallback(activity));
                 }
             } else {
                 Log.e(activity.tag, "Ad is off");
@@ -64,6 +65,6 @@ public class StatusInterstitialConfigListener implements s {
      * Errors are ignored and the activity keeps its earlier values.
      */
     @Override
-    public void a(c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

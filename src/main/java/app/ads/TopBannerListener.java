@@ -2,12 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.quavano.goodmorningimages.activitys.FullPageGIFSlideActivity;
 
 /**
  * Logs load failure and success for the top banner; nothing else reacts.
  */
-public class TopBannerListener extends c.c.b.b.a.c_2 {
+public class TopBannerListener extends AdListener {
 
     public final FullPageGIFSlideActivity activity;
 
@@ -16,12 +18,12 @@ public class TopBannerListener extends c.c.b.b.a.c_2 {
     }
 
     @Override
-    public void a(c.c.b.b.a.m adError) {
-        Log.e(activity.tag, "Top Banner AM onAdFailedToLoad : " + adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.e(activity.tag, "Top Banner AM onAdFailedToLoad : " + adError.getMessage());
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         Log.e(activity.tag, "Top Banner AM Loaded");
     }
 }

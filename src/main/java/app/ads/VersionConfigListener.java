@@ -3,13 +3,16 @@ package app.ads;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.activitys.MainActivity;
 
 /**
  * Reads version, more-apps and privacy values from data into MainActivity, then prompts for an
  * update if needed.
  */
-public class VersionConfigListener implements c.c.d.p.s {
+public class VersionConfigListener implements ValueEventListener {
 
     public final MainActivity activity;
 
@@ -18,10 +21,10 @@ public class VersionConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 data) {
-        activity.latestVersion = c.c.d.p.w.z0.o.a_2.a(data.a("version").a.l.getValue(), Double.class);
-        activity.moreAppsUrl = c.c.d.p.w.z0.o.a_2.a(data.a("moreAppUrl").a.l.getValue(), String.class);
-        activity.privacyUrl = c.c.d.p.w.z0.o.a_2.a(data.a("privacyUrl").a.l.getValue(), String.class);
+    public void onDataChange(DataSnapshot data) {
+        activity.latestVersion = data.child("version").getValue(Double.class);
+        activity.moreAppsUrl = data.child("moreAppUrl").getValue(String.class);
+        activity.privacyUrl = data.child("privacyUrl").getValue(String.class);
 
         try {
             // This build's version is fixed at 1.7. Any latestVersion not exactly equal to it,
@@ -38,7 +41,7 @@ public class VersionConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
 
 /**
  * Passes a loaded image bitmap to saveImageJpeg. In a(Drawable) it shows "Image Not Loaded" and
  * saves nothing.
  */
-public class WallpaperImageTarget extends c.b.a.s.k.c_2 {
+public class WallpaperImageTarget extends CustomTarget<Bitmap> {
     public final FullPageImageSlideActivity activity;
 
     public WallpaperImageTarget(FullPageImageSlideActivity activity) {
@@ -19,19 +21,19 @@ public class WallpaperImageTarget extends c.b.a.s.k.c_2 {
     }
 
     @Override
-    public void a(Object resource, c.b.a.s.l.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The cast assumes the resource is a Bitmap. Any other type throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
         FullPageImageSlideActivity.saveImageJpeg(activity, bitmap);
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         Toast.makeText(activity, "Image Not Loaded", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void c(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 }

@@ -5,10 +5,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.c.d.p.b_2;
-import c.c.d.p.c_2;
-import c.c.d.p.s;
-import c.c.d.p.w.z0.o.a_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.quavano.goodmorningimages.utils.MyApplication;
 
@@ -16,7 +15,7 @@ import com.quavano.goodmorningimages.utils.MyApplication;
  * When the result passes a(), reads "AppId", puts it into the app's metadata Bundle under the ads
  * application ID key, and copies it to rewardAdUnitId.
  */
-public class AppIdListener implements s {
+public class AppIdListener implements ValueEventListener {
     public final MyApplication application;
 
     public AppIdListener(MyApplication application){
@@ -24,9 +23,9 @@ public class AppIdListener implements s {
     }
 
     @Override
-    public void a(b_2 snapshot) {
-        if(snapshot.a()){
-            String appId = a_2.a(snapshot.a("AppId").a.l.getValue(), String.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        if(snapshot.exists()){
+            String appId = snapshot.child("AppId").getValue(String.class);
             try {
                 ApplicationInfo info = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
                 Bundle bundle = info.metaData;
@@ -42,7 +41,7 @@ public class AppIdListener implements s {
     }
 
     @Override
-    public void a(c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -1,7 +1,7 @@
 package app.helper;
 
-import c.c.b.b.a.a_2;
-import c.c.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.quavano.goodmorningimages.utils.AppOpenManager;
 
@@ -9,7 +9,7 @@ import com.quavano.goodmorningimages.utils.AppOpenManager;
  * Keeps AppOpenManager.isShowingAd in step: b() sets it, while a() clears it, drops the held ad
  * and loads the next one.
  */
-public class AppOpenAdCallback extends l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenAdCallback(AppOpenManager appOpenManager) {
@@ -17,12 +17,12 @@ public class AppOpenAdCallback extends l {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Nulled before loadAd so the shown ad is never reused.
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
@@ -30,7 +30,7 @@ public class AppOpenAdCallback extends l {
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

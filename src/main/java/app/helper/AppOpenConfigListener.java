@@ -2,9 +2,9 @@ package app.helper;
 
 import android.util.Log;
 
-import c.c.d.p.b_2;
-import c.c.d.p.c_2;
-import c.c.d.p.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.quavano.goodmorningimages.utils.AppOpenManager;
 import com.quavano.goodmorningimages.utils.MyApplication;
@@ -13,7 +13,7 @@ import com.quavano.goodmorningimages.utils.MyApplication;
  * Stores the "AppOpenId" and "InterONOFF" values; an AppOpenManager is created only when
  * InterONOFF is exactly "ON".
  */
-public class AppOpenConfigListener implements s {
+public class AppOpenConfigListener implements ValueEventListener {
     public final MyApplication application;
 
     public AppOpenConfigListener(MyApplication application){
@@ -21,9 +21,9 @@ public class AppOpenConfigListener implements s {
     }
 
     @Override
-    public void a(b_2 snapshot) {
-        application.appOpenAdUnitId = snapshot.a("AppOpenId").d().toString();
-        application.interstitialAdUnitId = snapshot.a("InterONOFF").d().toString();
+    public void onDataChange(DataSnapshot snapshot) {
+        application.appOpenAdUnitId = snapshot.child("AppOpenId").getValue().toString();
+        application.interstitialAdUnitId = snapshot.child("InterONOFF").getValue().toString();
         Log.e(MyApplication.TAG, "GetAppOpenData - "+ application.appOpenAdUnitId + " -- "+application.interstitialAdUnitId);
         // The comparison is case-sensitive: "on", "OFF" or any other value leaves appOpenManager
         // unset.
@@ -36,7 +36,7 @@ public class AppOpenConfigListener implements s {
     }
 
     @Override
-    public void a(c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

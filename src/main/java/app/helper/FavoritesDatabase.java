@@ -104,6 +104,18 @@ public class FavoritesDatabase extends SQLiteOpenHelper {
     }
 
     /**
+     * Deletes every FAVORITE_LIST_GIF row with this exact image, duplicates included; the toast
+     * shows even when nothing matched.
+     */
+    public void removeGifFavorite(String string, Context context) {
+        String selection = "image=?";
+        String[] selectionArgs = {string};
+        SQLiteDatabase db = getWritableDatabase();
+        db.delete("FAVORITE_LIST_GIF", selection, selectionArgs);
+        Toast.makeText(context, "Remove to Favorite", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * Returns every FAVORITE_LIST row; an empty table gives an empty list.
      */
     public ArrayList<FavoriteItem> getStatusFavorites() {

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.CategoryAdapter;
 import app.callback.ItemClickListener;
 import app.model.ImageCategory;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.List;
 
@@ -16,7 +19,7 @@ import java.util.List;
  * Replaces the placeholder category tiles with the remote list in a two-column grid, and makes
  * taps open the chosen category with type "Other".
  */
-public class CategoryDataListener implements c.c.d.p.s {
+public class CategoryDataListener implements ValueEventListener {
     public final ImagesCategoryFragment fragment;
     public final List defaultItems;
     public final List remoteItems;
@@ -30,20 +33,20 @@ public class CategoryDataListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // When snapshot.a() is false nothing changes, so the placeholder tiles and their
         // wait-message handler stay in place.
-        if (snapshot.a()) {
+        if (snapshot.exists()) {
             // Both lists are emptied first so a repeated callback rebuilds the grid instead of
             // appending duplicates.
             defaultItems.clear();
             remoteItems.clear();
             Log.e(ImagesCategoryFragment.TAG, "ImagesFragment Data Exists");
 
-            for (Object item : snapshot.b()) {
-                c.c.d.p.b_2 child = (c.c.d.p.b_2) item;
-                String title = c.c.d.p.w.z0.o.a_2.a(child.a("title").a.l.getValue(), String.class);
-                String image = c.c.d.p.w.z0.o.a_2.a(child.a("image").a.l.getValue(), String.class);
+            for (Object item : snapshot.getChildren()) {
+                DataSnapshot child = (DataSnapshot) item;
+                String title = child.child("title").getValue(String.class);
+                String image = child.child("image").getValue(String.class);
                 ImageCategory imageCategory = new ImageCategory(image, title);
                 remoteItems.add(imageCategory);
             }
@@ -72,7 +75,7 @@ public class CategoryDataListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 cError) {
+    public void onCancelled(DatabaseError cError) {
         Toast.makeText(rootView.getContext(), "Something wnt wrong, Please try again.", Toast.LENGTH_SHORT).show();
     }
 }

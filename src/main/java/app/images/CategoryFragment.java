@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,12 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.StatusActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 
@@ -32,7 +39,7 @@ import java.util.ArrayList;
  * Two category grids, Hindi and English, plus an interstitial shown every clickCount-th time the
  * status screen is reached through showBackInterstitial.
  */
-public class CategoryFragment extends b.m.d.m {
+public class CategoryFragment extends Fragment {
 
     /**
      * Static, so the listener classes log under the same tag.
@@ -66,9 +73,9 @@ public class CategoryFragment extends b.m.d.m {
 
     //Interstitial ads
     public com.facebook.ads.InterstitialAd fbInterstitial;
-    public c.c.b.b.a.a0.a_2 amInterstitial;
+    public InterstitialAd amInterstitial;
     public LinearLayoutManager layoutManager;
-    public c.c.d.p.e categoriesRef;
+    public DatabaseReference categoriesRef;
     //Facebook ad instance
     public Ad fbAd;
 
@@ -89,7 +96,7 @@ public class CategoryFragment extends b.m.d.m {
      * references. Ad loading starts only from InterConfigListener.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View v = inflater.inflate(R.layout.fragment_wishes_cate, container, false);
@@ -138,9 +145,9 @@ public class CategoryFragment extends b.m.d.m {
         ArrayList<String> hindiTITLES = new ArrayList<>();
 
         //Access reference
-        categoriesRef = c.c.d.p.g.c().a("CategoriesHindi");
+        categoriesRef = FirebaseDatabase.getInstance().getReference("CategoriesHindi");
         HindiWishesDataListener hindiValueEventListener = new HindiWishesDataListener(this, hindiCategories, hindiTITLES,v);
-        categoriesRef.b(hindiValueEventListener);
+        categoriesRef.addValueEventListener(hindiValueEventListener);
 
         //Hindi Versions Images Code END
 
@@ -172,14 +179,14 @@ public class CategoryFragment extends b.m.d.m {
 
         ArrayList<String> englishTITLES = new ArrayList<>();
         //Access reference
-        categoriesRef = c.c.d.p.g.c().a("CategoriesEnglish");
+        categoriesRef = FirebaseDatabase.getInstance().getReference("CategoriesEnglish");
         // categoriesRef now points at CategoriesEnglish, so the field keeps only this last
         // reference.
         EnglishWishesDataListener englishValueEventListener = new EnglishWishesDataListener(this, englishCategories,englishTITLES,v);
-        categoriesRef.b(englishValueEventListener);
+        categoriesRef.addValueEventListener(englishValueEventListener);
 
         //English Versions Images Code End
-        c.c.d.p.g.c().a("ADS").a("CateWishImgInters").b(new InterConfigListener(this,v));
+        FirebaseDatabase.getInstance().getReference("ADS").child("CateWishImgInters").addValueEventListener(new InterConfigListener(this,v));
 
         return v;
     }
@@ -246,20 +253,20 @@ public class CategoryFragment extends b.m.d.m {
 
             }else if (admobType.equals(adType)){
                 // Create an ad request
-                c.c.b.b.a.f.a_2 builder = new c.c.b.b.a.f.a_2();
-                c.c.b.b.a.f adRequest = new c.c.b.b.a.f(builder);
-                c.c.b.b.a.a0.a_2.a(v.getContext(), amId, adRequest,
-                        new c.c.b.b.a.a0.b_2() {
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
+                InterstitialAd.load(v.getContext(), amId, adRequest,
+                        new InterstitialAdLoadCallback() {
                             @Override
-                            public void a(c.c.b.b.a.m e) {
+                            public void onAdFailedToLoad(LoadAdError e) {
 
                                 String t = TAG;
-                                Log.e(t, "AM Inter onAdFailedToLoad - " + e.b);
+                                Log.e(t, "AM Inter onAdFailedToLoad - " + e.getMessage());
                             }
 
                             @Override
-                            public void a(Object o) {
-                                c.c.b.b.a.a0.a_2 interstitialAd = (c.c.b.b.a.a0.a_2) o;
+                            public void onAdLoaded(InterstitialAd o) {
+                                InterstitialAd interstitialAd = o;
                                 // Null until the first successful load. showBackInterstitial
                                 // treats any non-null value as ready to show.
                                 amInterstitial = interstitialAd;
@@ -312,13 +319,13 @@ public class CategoryFragment extends b.m.d.m {
                         if (context.amInterstitial != null) {
                             // The counter is reset below, and InterAdCallback opens the status
                             // screen and loads the next ad.
-                            context.amInterstitial.a(context.f());
+                            context.amInterstitial.show(context.getActivity());
                             Log.e(TAG, "ADMB Ads is Show - 1");
                             context.prefsEditor.putInt(context.cateCountKey, 1);
                             context.prefsEditor.commit();
                             context.prefsEditor.apply();
                             //Set the callback for when the interstitial ad is dismissed
-                            context.amInterstitial.a(new InterAdCallback(context, v));
+                            context.amInterstitial.setFullScreenContentCallback(new InterAdCallback(context, v));
 
                         } else {
                             // With no ad ready, open the screen at once and request a load. The

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Shows saved GIF favorites in a two-column grid, newest first, or a message when there are none.
  */
-public class FavoriteGifFragment extends b.m.d.m {
+public class FavoriteGifFragment extends Fragment {
 
     public RecyclerView recycler;
     public SwipeRefreshLayout swipeRefresh;
@@ -41,7 +42,7 @@ public class FavoriteGifFragment extends b.m.d.m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_favo_gif, container, false);
@@ -79,7 +80,7 @@ public class FavoriteGifFragment extends b.m.d.m {
 
             //Set adapter object
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             recycler.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
@@ -92,9 +93,9 @@ public class FavoriteGifFragment extends b.m.d.m {
         // A swipe re-reads the store and builds a new layout manager and adapter instead of
         // updating the existing ones.
         swipeRefresh.setOnRefreshListener(
-                new SwipeRefreshLayout.h() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
-                    public void a() {
+                    public void onRefresh() {
                         // Reload the adapter
 
                         swipeRefresh.setRefreshing(true);
@@ -117,7 +118,7 @@ public class FavoriteGifFragment extends b.m.d.m {
 
                             //Set adapter object
                             recycler.setAdapter(adapter);
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                         } else {
                             recycler.setVisibility(View.GONE);
                             emptyText.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import java.util.List;
  * Shows saved image favorites in a two-column grid, newest first, or a message when there are
  * none.
  */
-public class FavoriteImageFragment extends b.m.d.m {
+public class FavoriteImageFragment extends Fragment {
 
     public RecyclerView recycler;
     public SwipeRefreshLayout swipeRefresh;
@@ -42,7 +43,7 @@ public class FavoriteImageFragment extends b.m.d.m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View v = inflater.inflate(R.layout.fragment_favo_images, container, false);
@@ -81,7 +82,7 @@ public class FavoriteImageFragment extends b.m.d.m {
 
             //Set adapter object
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             recycler.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
@@ -94,9 +95,9 @@ public class FavoriteImageFragment extends b.m.d.m {
         // A swipe re-reads the store into a new list. The old list is not cleared, so the current
         // adapter keeps its items until the new adapter replaces it.
         swipeRefresh.setOnRefreshListener(
-                new SwipeRefreshLayout.h() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
-                    public void a() {
+                    public void onRefresh() {
                         // Reload the adapter
                         swipeRefresh.setRefreshing(true);
                         //for Favorite fragment
@@ -118,7 +119,7 @@ public class FavoriteImageFragment extends b.m.d.m {
 
                             //Set adapter object
                             recycler.setAdapter(adapter);
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                         } else {
                             recycler.setVisibility(View.GONE);
                             emptyText.setVisibility(View.VISIBLE);

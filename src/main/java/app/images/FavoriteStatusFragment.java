@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,7 +25,7 @@ import java.util.List;
  * Shows saved status favorites as a single-column list, newest first, or a message when there are
  * none.
  */
-public class FavoriteStatusFragment extends b.m.d.m {
+public class FavoriteStatusFragment extends Fragment {
 
     public RecyclerView recycler;
     public SwipeRefreshLayout swipeRefresh;
@@ -42,7 +43,7 @@ public class FavoriteStatusFragment extends b.m.d.m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_favo_status, container, false);
@@ -78,7 +79,7 @@ public class FavoriteStatusFragment extends b.m.d.m {
 
             //Set StatusAdapter object
             recycler.setAdapter(adapter);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         } else {
             recycler.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
@@ -91,9 +92,9 @@ public class FavoriteStatusFragment extends b.m.d.m {
         // A swipe re-reads the store and builds a new layout manager and adapter instead of
         // updating the existing ones.
         swipeRefresh.setOnRefreshListener(
-                new SwipeRefreshLayout.h() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
-                    public void a() {
+                    public void onRefresh() {
                         // Reload the adapter
                         swipeRefresh.setRefreshing(true);
                         //Favorite fragment
@@ -115,7 +116,7 @@ public class FavoriteStatusFragment extends b.m.d.m {
 
                             //Set StatusAdapter object
                             recycler.setAdapter(adapter);
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                         } else {
                             recycler.setVisibility(View.GONE);
                             emptyText.setVisibility(View.VISIBLE);

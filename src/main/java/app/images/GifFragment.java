@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,11 @@ import app.model.ImageItem;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavano.goodmorningimages.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,14 +31,14 @@ import java.util.Objects;
 /**
  * Loads GIF entries from the "Gifs" reference into a shuffled two-column grid, reloading on swipe.
  */
-public class GifFragment extends b.m.d.m {
+public class GifFragment extends Fragment {
 
     public static String TAG = GifFragment.class.getSimpleName();
     public RecyclerView recycler;
     public SwipeRefreshLayout swipeRefresh;
 
     public LinearLayoutManager layoutManager;
-    public c.c.d.p.e gifsRef;
+    public DatabaseReference gifsRef;
     public List<ImageItem> items;
     public GifListAdapter adapter;
 
@@ -42,7 +48,7 @@ public class GifFragment extends b.m.d.m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
@@ -63,9 +69,9 @@ public class GifFragment extends b.m.d.m {
 
         // Reload the gifs on swipe refresh
         swipeRefresh.setOnRefreshListener(
-                new SwipeRefreshLayout.h() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
-                    public void a() {
+                    public void onRefresh() {
                         // Cleared first because each load appends to this same list; without it a
                         // refresh would duplicate every entry.
                         items.clear();
@@ -83,20 +89,20 @@ public class GifFragment extends b.m.d.m {
         // The spinner goes off only in the callbacks, after success or error.
         swipeRefresh.setRefreshing(true);
 
-        gifsRef = c.c.d.p.g.c().a("Gifs");
+        gifsRef = FirebaseDatabase.getInstance().getReference("Gifs");
 
-        final c.c.d.p.s gifValueEventListener = new c.c.d.p.s(){
+        final ValueEventListener gifValueEventListener = new ValueEventListener(){
 
             @Override
-            public void a(c.c.d.p.b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Only inside this branch is the grid built and the spinner turned off. The list
                 // is shuffled, so the order changes on every load.
-                if (dataSnapshot.a()) {
+                if (dataSnapshot.exists()) {
 
-                    for (c.c.d.p.b_2 ds : dataSnapshot.b()) {
+                    for (DataSnapshot ds : dataSnapshot.getChildren()) {
 
-                        String idString = ds.c();
-                        String image = c.c.d.p.w.z0.o.a_2.a(ds.a("image").a.l.getValue(), String.class);
+                        String idString = ds.getKey();
+                        String image = ds.child("image").getValue(String.class);
 
                         //Data model class constructor to hold data
                         ImageItem items1 = new ImageItem(Integer.parseInt(Objects.requireNonNull(idString)), image);
@@ -130,19 +136,19 @@ public class GifFragment extends b.m.d.m {
             }
 
             @Override
-            public void a(c.c.d.p.c_2 error) {
+            public void onCancelled(DatabaseError error) {
 
                 // On error the spinner stops and the list keeps whatever it held, which is empty
                 // after a refresh.
                 swipeRefresh.setRefreshing(false);
-                Log.d(TAG, "Failed to read Images ", error.a());
+                Log.d(TAG, "Failed to read Images ", error.toException());
             }
 
 
         };
 
         // Each call to loadGifs passes a new listener object.
-        gifsRef.b(gifValueEventListener);
+        gifsRef.addValueEventListener(gifValueEventListener);
 
     }
 }

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.WishCategoryAdapter;
 import app.callback.ItemClickListener;
 import app.model.ImageCategory;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.List;
 
@@ -16,13 +19,13 @@ import java.util.List;
  * Replaces the placeholder wish tiles with remote entries in a two-column grid, and makes taps
  * record the chosen title with language "Hindi".
  */
-public class HindiWishesDataListener implements c.c.d.p.s {
-    public final WishesFragment fragment;
+public class HindiWishesDataListener implements ValueEventListener {
+    public final CategoryFragment fragment;
     public final View rootView;
     public final List defaultItems;
     public final List wishItems;
 
-    public HindiWishesDataListener(WishesFragment wishesFragment, List defaults, List wishes, View root) {
+    public HindiWishesDataListener(CategoryFragment wishesFragment, List defaults, List wishes, View root) {
         this.fragment = wishesFragment;
         this.defaultItems = defaults;
         this.wishItems = wishes;
@@ -30,20 +33,20 @@ public class HindiWishesDataListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // When snapshot.a() is false nothing changes, so the earlier list and click handler
         // remain.
-        if (snapshot.a()) {
+        if (snapshot.exists()) {
             // Both lists are emptied first so a repeated callback rebuilds the grid rather than
             // appending to it.
             defaultItems.clear();
             wishItems.clear();
 
-            Log.e(WishesFragment.TAG, "WishesFragment Data Exists");
-            for (Object item : snapshot.b()) {
-                c.c.d.p.b_2 child = (c.c.d.p.b_2) item;
-                String title = c.c.d.p.w.z0.o.a_2.a(child.a("title").a.l.getValue(), String.class);
-                String image = c.c.d.p.w.z0.o.a_2.a(child.a("image").a.l.getValue(), String.class);
+            Log.e(CategoryFragment.TAG, "WishesFragment Data Exists");
+            for (Object item : snapshot.getChildren()) {
+                DataSnapshot child = (DataSnapshot) item;
+                String title = child.child("title").getValue(String.class);
+                String image = child.child("image").getValue(String.class);
                 ImageCategory imageCategory = new ImageCategory(image, title);
                 wishItems.add(imageCategory);
             }
@@ -62,18 +65,18 @@ public class HindiWishesDataListener implements c.c.d.p.s {
                     // position indexes wishItems, the list backing this adapter.
                     fragment.title = ((ImageCategory) wishItems.get(position)).subtitle;
                     fragment.language = "Hindi";
-                    WishesFragment.showBackInterstitial(fragment, view);
+                    CategoryFragment.showBackInterstitial(fragment, view);
                 }
             };
 
             wishHindiAdapter.notifyDataSetChanged();
 
-            Log.e(WishesFragment.TAG, "WishesFragment All Data Read");
+            Log.e(CategoryFragment.TAG, "WishesFragment All Data Read");
         }
     }
 
     @Override
-    public void a(c.c.d.p.c_2 cError) {
+    public void onCancelled(DatabaseError cError) {
         Toast.makeText(rootView.getContext(), "Something wnt wrong, Please try again.", Toast.LENGTH_SHORT).show();
     }
 }

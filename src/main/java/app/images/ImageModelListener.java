@@ -8,10 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.ImageListAdapter;
 import app.model.ImageItem;
 
-import c.c.d.p.b_2;
-import c.c.d.p.c_2;
-import c.c.d.p.s;
-import c.c.d.p.w.z0.o.a_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -20,7 +19,7 @@ import java.util.Objects;
  * Fills the fragment's image list from every child of the result and shows it in a shuffled
  * two-column grid.
  */
-public class ImageModelListener implements s {
+public class ImageModelListener implements ValueEventListener {
     public final ImagesFragment fragment;
     public final View view;
 
@@ -30,13 +29,13 @@ public class ImageModelListener implements s {
     }
 
     @Override
-    public void a(b_2 snapshot) {
-        if (snapshot.a()) {
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
             // Cleared first so a refresh replaces the list instead of appending a second copy.
             fragment.images.clear();
-            for (b_2 result : snapshot.b()) {
-                String id = result.c();
-                String image = a_2.a(result.a("image").a.l.getValue(), String.class);
+            for (DataSnapshot result : snapshot.getChildren()) {
+                String id = result.getKey();
+                String image = result.child("image").getValue(String.class);
 
                 // Each child key must be a decimal integer: a non-numeric key throws
                 // NumberFormatException, a null key NullPointerException.
@@ -57,9 +56,9 @@ public class ImageModelListener implements s {
     }
 
     @Override
-    public void a(c_2 error) {
+    public void onCancelled(DatabaseError error) {
         // Stops the spinner that loadImages started.
         fragment.swipeRefreshLayout.setRefreshing(false);
-        Log.d(ImagesFragment.TAG, "Failed to read Images - ", error.a());
+        Log.d(ImagesFragment.TAG, "Failed to read Images - ", error.toException());
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,11 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavano.goodmorningimages.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.quavano.goodmorningimages.activitys.ImageActivity;
 
 import app.adapter.CategoryAdapter;
@@ -35,14 +41,14 @@ import java.util.List;
  * Shows placeholder category and day tiles, swaps in the remote lists, and opens a category only
  * after a counted interstitial check.
  */
-public class ImagesCategoryFragment extends b.m.d.m {
+public class ImagesCategoryFragment extends Fragment {
 
     public static String TAG = ImagesCategoryFragment.class.getSimpleName();
     public LinearLayoutManager layoutManager;
     public RecyclerView cateRecycler;
     public RecyclerView dayRecycler;
     public CategoryAdapter cateAdapter;
-    public c.c.d.p.e dataRef;
+    public DatabaseReference dataRef;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -72,7 +78,7 @@ public class ImagesCategoryFragment extends b.m.d.m {
     public String selectedType;
 
     // AdMob
-    public c.c.b.b.a.a0.a_2 amInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd amInterstitial;
 
     //FB
     public InterstitialAd fbInterstitial;
@@ -86,7 +92,7 @@ public class ImagesCategoryFragment extends b.m.d.m {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_images_cate, container, false);
 
         prefs = view.getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
@@ -124,8 +130,8 @@ public class ImagesCategoryFragment extends b.m.d.m {
 
         //Get other category data from Firebase Database
         List cateRemoteData = new ArrayList();
-        dataRef = c.c.d.p.g.c().a("CategoriesOther");
-        dataRef.b(new CategoryDataListener(this, createCategoryData, cateRemoteData, view));
+        dataRef = FirebaseDatabase.getInstance().getReference("CategoriesOther");
+        dataRef.addValueEventListener(new CategoryDataListener(this, createCategoryData, cateRemoteData, view));
 
         ArrayList<ImageCategory> createdays = new ArrayList<>();
         createdays.add(new ImageCategory("2131230845", "Sunday"));
@@ -148,13 +154,13 @@ public class ImagesCategoryFragment extends b.m.d.m {
         List dayRemoteData = new ArrayList();
         // dataRef is reused for this node; the category listener already holds its own lists and
         // view.
-        dataRef = c.c.d.p.g.c().a("CategoriesDay");
-        dataRef.b(new DayDataListener(this, createdays, dayRemoteData, view));
+        dataRef = FirebaseDatabase.getInstance().getReference("CategoriesDay");
+        dataRef.addValueEventListener(new DayDataListener(this, createdays, dayRemoteData, view));
 
         //Get Inter Data from Firebase
-        c.c.d.p.e interRef = c.c.d.p.g.c().a("ADS").a("CateWishImgInters");
+        DatabaseReference interRef = FirebaseDatabase.getInstance().getReference("ADS").child("CateWishImgInters");
         // This listener stores the ad settings and preloads the first interstitial when online.
-        interRef.b(new InterstitialDataListener(this, view));
+        interRef.addValueEventListener(new InterstitialDataListener(this, view));
         return view;
     }
 
@@ -216,19 +222,19 @@ public class ImagesCategoryFragment extends b.m.d.m {
                         .build());
             } else if (admobType.equals(admobInterType)) {
 
-                c.c.b.b.a.f adRequest = new c.c.b.b.a.f(new c.c.b.b.a.f.a_2());
-                c.c.b.b.a.a0.a_2.a(view.getContext(), amInterId, adRequest, new c.c.b.b.a.a0.b_2() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(view.getContext(), amInterId, adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(c.c.b.b.a.m adError) {
-                        Log.e(TAG, "AM Inter onAdFailedToLoad - " + adError.b);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.e(TAG, "AM Inter onAdFailedToLoad - " + adError.getMessage());
 
                     }
 
                     @Override
-                    public void a(Object o) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
                         // Kept for showBackInterstitial to show; a failed load does not touch this
                         // field.
-                        amInterstitial = (c.c.b.b.a.a0.a_2) o;
+                        amInterstitial = o;
                         Log.e(TAG, "AM Inter onAdLoaded");
                     }
                 });
@@ -282,7 +288,7 @@ public class ImagesCategoryFragment extends b.m.d.m {
                     } else {
                         if (imagesFragment.admobType.equals(imagesFragment.interAdType)) {
                             if (imagesFragment.amInterstitial != null) {
-                                imagesFragment.amInterstitial.a(imagesFragment.f());
+                                imagesFragment.amInterstitial.show(imagesFragment.getActivity());
                                 Log.e(TAG, "ADMB Ads is Show - " + "1");
 
                                 imagesFragment.prefsEditor.putInt(imagesFragment.countKey, 1);
@@ -291,7 +297,7 @@ public class ImagesCategoryFragment extends b.m.d.m {
 
                                 // The close callback opens the category and preloads the next ad,
                                 // so nothing is launched here.
-                                imagesFragment.amInterstitial.a(new InterstitialCloseCallback(imagesFragment, view));
+                                imagesFragment.amInterstitial.setFullScreenContentCallback(new InterstitialCloseCallback(imagesFragment, view));
                             } else {
                                 imagesFragment.launchImageActivity(view);
                                 imagesFragment.showInterstitial(view, imagesFragment.interOnOff, imagesFragment.amInterId, imagesFragment.interAdType, imagesFragment.fbInterId);

@@ -16,13 +16,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.ImageListAdapter;
 import app.model.ImageItem;
 
-import c.c.d.p.b_2;
-import c.c.d.p.c_2;
-import c.c.d.p.e;
-import c.c.d.p.g;
-import c.c.d.p.l;
-import c.c.d.p.s;
-import c.c.d.p.w.z0.o.a_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavano.goodmorningimages.R;
@@ -44,7 +43,7 @@ public class ImagesFragment extends Fragment {
     public String category;
     public String subCategory;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public e imageConfig;
+    public DatabaseReference imageConfig;
 
 
     /**
@@ -64,23 +63,23 @@ public class ImagesFragment extends Fragment {
         // Created before any load so ImageModelListener's clear() and add() always have a list.
         images = new ArrayList<>();
 
-        imageConfig = g.c().a("ADS").a("TabImages");
-        imageConfig.a(true);
-        imageConfig.b(new s() {
+        imageConfig = FirebaseDatabase.getInstance().getReference("ADS").child("TabImages");
+        imageConfig.keepSynced(true);
+        imageConfig.addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c_2 error) {
+            public void onCancelled(DatabaseError error) {
                 swipeRefreshLayout.setRefreshing(false);
-                Log.d(TAG, "Failed to read Images - ", error.a());
+                Log.d(TAG, "Failed to read Images - ", error.toException());
             }
 
             @Override
-            public void a(b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // When the result fails a(), category and subCategory stay null and no refresh
                 // listener is set.
-                if (snapshot.a()) {
-                    snapshot.c();
-                    category = a_2.a(snapshot.a("Category_ImagesDayOther").a.l.getValue(), String.class);
-                    subCategory = a_2.a(snapshot.a("SubCategory_DayName_OtherName").a.l.getValue(), String.class);
+                if (snapshot.exists()) {
+                    snapshot.getKey();
+                    category = snapshot.child("Category_ImagesDayOther").getValue(String.class);
+                    subCategory = snapshot.child("SubCategory_DayName_OtherName").getValue(String.class);
                     loadImages(ImagesFragment.this, view);
                     // Registered only after category and subCategory are set, so a pull to refresh
                     // always queries with both values.
@@ -107,8 +106,8 @@ public class ImagesFragment extends Fragment {
         imagesFragment.swipeRefreshLayout.setRefreshing(true);
         // The query uses the fragment's current category and subCategory, and each call attaches a
         // new ImageModelListener.
-        l query = g.c().a("Images").a(imagesFragment.category).a(imagesFragment.subCategory);
-        query.a(true);
-        query.b(new ImageModelListener(imagesFragment, view));
+        Query query = FirebaseDatabase.getInstance().getReference("Images").child(imagesFragment.category).child(imagesFragment.subCategory);
+        query.keepSynced(true);
+        query.addValueEventListener(new ImageModelListener(imagesFragment, view));
     }
 }

@@ -2,7 +2,9 @@ package app.images;
 
 import android.view.View;
 
-public class InterAdCallback extends c.c.b.b.a.l {
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class InterAdCallback extends FullScreenContentCallback {
     public final View view;
     public final CategoryFragment fragment;
 
@@ -12,7 +14,7 @@ public class InterAdCallback extends c.c.b.b.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         CategoryFragment.openStatusFromAd(fragment, view);
         fragment.showInterstitial(view, fragment.interOnOff, fragment.interAmId, fragment.interAdType, fragment.interFbId);
     }

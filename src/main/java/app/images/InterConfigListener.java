@@ -3,11 +3,15 @@ package app.images;
 import android.util.Log;
 import android.view.View;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 /**
  * Copies the ad settings into the fragment, then starts the first interstitial load so an ad can
  * be ready by the time showBackInterstitial needs one.
  */
-public class InterConfigListener implements c.c.d.p.s {
+public class InterConfigListener implements ValueEventListener {
     public final CategoryFragment fragment;
     public final View view;
 
@@ -17,13 +21,13 @@ public class InterConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // Each ad setting is read as a String from its child snapshot
-        String inter_no = c.c.d.p.w.z0.o.a_2.a(snapshot.a("IntersNo").a.l.getValue(), String.class);
-        fragment.interAmId = c.c.d.p.w.z0.o.a_2.a(snapshot.a("InterAM").a.l.getValue(), String.class);
-        fragment.interOnOff = c.c.d.p.w.z0.o.a_2.a(snapshot.a("InterONOFF").a.l.getValue(), String.class);
-        fragment.interAdType = c.c.d.p.w.z0.o.a_2.a(snapshot.a("InterAdType").a.l.getValue(), String.class);
-        fragment.interFbId = c.c.d.p.w.z0.o.a_2.a(snapshot.a("InterFB").a.l.getValue(), String.class);
+        String inter_no = snapshot.child("IntersNo").getValue(String.class);
+        fragment.interAmId = snapshot.child("InterAM").getValue(String.class);
+        fragment.interOnOff = snapshot.child("InterONOFF").getValue(String.class);
+        fragment.interAdType = snapshot.child("InterAdType").getValue(String.class);
+        fragment.interFbId = snapshot.child("InterFB").getValue(String.class);
         String tag = CategoryFragment.TAG;
         Log.e(tag, "GetInterData - " + inter_no + " -- " + inter_no + " -- " + fragment.interOnOff);
         // parseInt throws NumberFormatException on a missing or non-numeric IntersNo, so
@@ -39,7 +43,7 @@ public class InterConfigListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

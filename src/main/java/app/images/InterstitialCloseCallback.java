@@ -2,11 +2,13 @@ package app.images;
 
 import android.view.View;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Set only after an AdMob interstitial is shown, by which point the tap count is already reset to
  * 1.
  */
-public class InterstitialCloseCallback extends c.c.b.b.a.l {
+public class InterstitialCloseCallback extends FullScreenContentCallback {
     public final ImagesCategoryFragment fragment;
     public final View rootView;
 
@@ -17,7 +19,7 @@ public class InterstitialCloseCallback extends c.c.b.b.a.l {
 
     // Opens the selected images and loads the next interstitial.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         ImagesCategoryFragment.launchImageFromFragment(this.fragment, this.rootView);
         fragment.showInterstitial(rootView, fragment.interOnOff, fragment.amInterId, fragment.interAdType, fragment.fbInterId);
     }

@@ -3,10 +3,14 @@ package app.images;
 import android.util.Log;
 import android.view.View;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 /**
  * Reads the interstitial settings and, when online, preloads the first ad with them.
  */
-public class InterstitialDataListener implements c.c.d.p.s {
+public class InterstitialDataListener implements ValueEventListener {
     public final ImagesCategoryFragment fragment;
     public final View rootView;
 
@@ -16,12 +20,12 @@ public class InterstitialDataListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.b_2 snapshot) {
-        String intersNo = (String) snapshot.a("IntersNo").a.l.getValue();
-        this.fragment.amInterId = (String) snapshot.a("InterAM").a.l.getValue();
-        this.fragment.interOnOff = (String) snapshot.a("InterONOFF").a.l.getValue();
-        this.fragment.interAdType = (String) snapshot.a("InterAdType").a.l.getValue();
-        this.fragment.fbInterId = (String) snapshot.a("InterFB").a.l.getValue();
+    public void onDataChange(DataSnapshot snapshot) {
+        String intersNo = (String) snapshot.child("IntersNo").getValue();
+        this.fragment.amInterId = (String) snapshot.child("InterAM").getValue();
+        this.fragment.interOnOff = (String) snapshot.child("InterONOFF").getValue();
+        this.fragment.interAdType = (String) snapshot.child("InterAdType").getValue();
+        this.fragment.fbInterId = (String) snapshot.child("InterFB").getValue();
 
         Log.e(ImagesCategoryFragment.TAG, "GetInterData - " + intersNo + " -- " + intersNo + " -- " + this.fragment.interOnOff);
         // Integer.parseInt throws if IntersNo is missing or not a whole number. This value sets
@@ -37,6 +41,6 @@ public class InterstitialDataListener implements c.c.d.p.s {
     }
 
     @Override
-    public void a(c.c.d.p.c_2 cError) {
+    public void onCancelled(DatabaseError cError) {
     }
 }

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import app.callback.ItemClickListener;
 
 public class WishesLoadingClickListener implements ItemClickListener {
-    public final WishesFragment fragment;
+    public final CategoryFragment fragment;
 
-    public WishesLoadingClickListener(WishesFragment wishesFragment) {
+    public WishesLoadingClickListener(CategoryFragment wishesFragment) {
         this.fragment = wishesFragment;
     }
 

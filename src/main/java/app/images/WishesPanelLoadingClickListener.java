@@ -6,9 +6,9 @@ import android.widget.Toast;
 import app.callback.ItemClickListener;
 
 public class WishesPanelLoadingClickListener implements ItemClickListener {
-    public final WishesFragment fragment;
+    public final CategoryFragment fragment;
 
-    public WishesPanelLoadingClickListener(WishesFragment wishesFragment) {
+    public WishesPanelLoadingClickListener(CategoryFragment wishesFragment) {
         this.fragment = wishesFragment;
     }
 

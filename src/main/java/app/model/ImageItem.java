@@ -18,6 +18,10 @@ public class ImageItem implements Parcelable {
         this.image = image;
     }
 
+    public String getImage() {
+        return image;
+    }
+
     /**
      * Fields are read in the order writeToParcel writes them, id then image; change both together.
      */

@@ -14,13 +14,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.l;
 
-import c.c.d.p.g;
-import com.greetings.app.ads.CustomAdClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.database.FirebaseDatabase;
+import app.ads.FavoriteUrlClickListener;
 import app.ads.FavoriteBannerListener;
 import app.ads.FavoriteConfigListener;
 import app.ads.FavoriteDismissListener;
@@ -36,7 +38,7 @@ import com.quavano.goodmorningimages.R;
 /**
  * Shows the saved favorites in three tabs: images, wishes and gifs.
  */
-public class FavoriteActivity extends l {
+public class FavoriteActivity extends AppCompatActivity {
 
 
     public static String tag = FavoriteActivity.class.getSimpleName();
@@ -45,18 +47,18 @@ public class FavoriteActivity extends l {
     public TabPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public AdView adView;
-    public String onflag = "ON";
+    public String onFlag = "ON";
     public String admobFlag = "ADMB";
     public String facebookFlag = "FB";
     public Dialog internetDialog, customAdDialog;
     public String adTitle, adDescription, adImageUrl, adButtonText, adLink;
 
     public static void closeWithAd(FavoriteActivity context) {
-        context.q.a();
+        context.getOnBackPressedDispatcher().onBackPressed();
     }
     @Override
     public void onBackPressed() {
-        q.a();
+        super.onBackPressed();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
@@ -88,7 +90,7 @@ public class FavoriteActivity extends l {
 
         // Tabs follow insertion order. fragmentList and titleList must be appended in pairs so
         // index i in each refers to the same tab.
-        pagerAdapter = new TabPagerAdapter(t());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.fragmentList.add(new FavoriteImageFragment());
         pagerAdapter.titleList.add("Images");
         pagerAdapter.fragmentList.add(new FavoriteStatusFragment());
@@ -99,9 +101,9 @@ public class FavoriteActivity extends l {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        g.c().a("ADS").a("StatusImgFavoBanner").b(new FavoriteBannerListener(this));
+        FirebaseDatabase.getInstance().getReference("ADS").child("StatusImgFavoBanner").addValueEventListener(new FavoriteBannerListener(this));
 
-        g.c().b().a("CustomAdDialog").a(new FavoriteConfigListener(this));
+        FirebaseDatabase.getInstance().getReference().child("CustomAdDialog").addListenerForSingleValueEvent(new FavoriteConfigListener(this));
 
         // The back icon runs the same step as the system back button and uses the same slide
         // animation.
@@ -143,9 +145,9 @@ public class FavoriteActivity extends l {
         desc.setText(adDescription);
         btn_ad.setText(adBtnText);
 
-        c.b.a.b_2.a(this).a(adImgUrl).a(R.drawable.gm_gif_palceholder).a(c.b.a.o.n.k.a).a(ad_img);
+        Glide.with(this).load(adImgUrl).placeholder(R.drawable.gm_gif_palceholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(ad_img);
         img_close.setOnClickListener(new FavoriteDismissListener(this));
-        btn_layout.setOnClickListener(new CustomAdClickListener(this,adLink));
+        btn_layout.setOnClickListener(new FavoriteUrlClickListener(this,adLink));
 
         customAdDialog.show();
     }

@@ -24,10 +24,12 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.d.p.g;
+import com.google.firebase.database.FirebaseDatabase;
 import app.ads.GifSlideAdCloseCallback;
 import app.ads.GifSlideBannerConfigListener;
 import app.ads.FullPageInterConfigListener;
@@ -52,14 +54,14 @@ import java.util.Objects;
  * Full-screen pager over the GIF items passed in the intent. Back presses are counted in
  * preferences so an interstitial is attempted only on some exits.
  */
-public class FullPageGIFSlideActivity extends l implements View.OnClickListener {
+public class FullPageGIFSlideActivity extends AppCompatActivity implements View.OnClickListener {
 
     public final String tag = FullPageGIFSlideActivity.class.getSimpleName();
     public LinearLayout downloadLayout,backLayout,nextLayout, shareLayout, whatsappLayout, favoriteLayout;
-    public AdView bannerAdView;
+    public AdView fbAdView;
     public Ad ad;
     public InterstitialAd interstitialAd;
-    public c.c.b.b.a.a0.a_2 admobInterstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
     public Dialog internetDialog;
     public ViewPager viewPager;
     public ImageSlidePagerAdapter gifPagerAdapter;
@@ -81,6 +83,7 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
     public String adNetwork;
     public String interstitialFlag;
     public String adUnitId;
+    public String fbInterstitialId;
     /**
      * The threshold compared with the stored back-press count. It is 0 until assigned.
      */
@@ -125,44 +128,44 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
                             Log.e(tag,"Fb inters Ads show - fb - 1");
 
                         } else {
-                            q.a();
+                            super.onBackPressed();
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                             Log.e(tag, "Fb_ads_interstitial_Not_Show");
                         }
                     }else if (admobFlag.equals(adNetwork)){
                         if (admobInterstitialAd != null) {
-                            admobInterstitialAd.a(FullPageGIFSlideActivity.this);
+                            admobInterstitialAd.show(FullPageGIFSlideActivity.this);
                             String mytag = tag;
                             Log.e(mytag, "ADMB Ads is Show - 1");
 
                             prefsEditor.putInt(countKey, 1);
                             prefsEditor.commit();
                             prefsEditor.apply();
-                            admobInterstitialAd.a(new GifSlideAdCloseCallback(FullPageGIFSlideActivity.this));
+                            admobInterstitialAd.setFullScreenContentCallback(new GifSlideAdCloseCallback(FullPageGIFSlideActivity.this));
                         } else {
-                            q.a();
+                            super.onBackPressed();
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                             Log.e(tag, "Am_ads_interstitial_Not_Show");
                         }
                     }else {
-                        q.a();
+                        super.onBackPressed();
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         Log.e(tag, "Not Show Any type Ads");
                     }
                 }else {
-                    q.a();
+                    super.onBackPressed();
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                     Log.e(tag, "FullBackInter is Off");
                 }
             }else {
-                q.a();
+                super.onBackPressed();
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 Log.e(tag, "Internet not Connect");
             }
         }else {
             // Below the threshold, the exit steps run and the stored count goes up by one for the
             // next back press.
-            q.a();
+            super.onBackPressed();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             prefsEditor.putInt(countKey,(CHECK + 1));
             prefsEditor.commit();
@@ -171,7 +174,7 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
     }
 
     public static void closeWithAd(FullPageGIFSlideActivity context) {
-        context.q.a();
+        context.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -183,11 +186,11 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
                 break;
 
             case R.id.btn_next_layout:
-                viewPager.a(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 break;
 
             case R.id.btn_back_layout:
-                viewPager.a(viewPager.getCurrentItem() - 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
                 break;
 
             // Membership is checked first, so a tap never inserts a second row for an item that is
@@ -207,7 +210,7 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
                     Toast.makeText(FullPageGIFSlideActivity.this, "Add to Favorite", Toast.LENGTH_SHORT).show();
                     favoriteIcon.setImageResource(R.drawable.ic_favorite_pink_24dp);
                 }
-                gifPagerAdapter.b();
+                gifPagerAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -262,9 +265,9 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
         // The pager callback keeps position, imagePath and currentImage in step with the visible
         // page. The favorite toggle and downloadImage read position, so they act on whatever page
         // is showing.
-        viewPager.setOnPageChangeListener(new ViewPager.m() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentImage = imageList.get(position);
                 imagePath = currentImage.image;
                 FullPageGIFSlideActivity.this.position = position;
@@ -274,7 +277,7 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
                 } else {
                     favoriteIcon.setImageResource(R.drawable.ic_favorite_border_white_24dp);
                 }
-                gifPagerAdapter.b();
+                gifPagerAdapter.notifyDataSetChanged();
             }
         });
 
@@ -289,8 +292,8 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
         prefsEditor = prefs.edit();
         prefsEditor.putInt(countKey, 1);
 
-        g.c().a("ADS").a("FullBanner").b(new GifSlideBannerConfigListener(this));
-        g.c().a("ADS").a("FullImgInters").b(new FullPageInterConfigListener(this));
+        FirebaseDatabase.getInstance().getReference("ADS").child("FullBanner").addValueEventListener(new GifSlideBannerConfigListener(this));
+        FirebaseDatabase.getInstance().getReference("ADS").child("FullImgInters").addValueEventListener(new FullPageInterConfigListener(this));
 
     }
 
@@ -315,8 +318,8 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
     public void onDestroy() {
 
         // Either ad object may never have been created, so each is destroyed only when present.
-        if (bannerAdView != null) {
-            bannerAdView.destroy();
+        if (fbAdView != null) {
+            fbAdView.destroy();
         }
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -467,8 +470,8 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
      * Always returns true, whatever the permission state turns out to be.
      */
     public boolean requestStoragePermission() {
-        if (b.i.f.a_2.a(FullPageGIFSlideActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (b.i.e.a_2.a(FullPageGIFSlideActivity.this, android
+        if (ContextCompat.checkSelfPermission(FullPageGIFSlideActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(FullPageGIFSlideActivity.this, android
                     .Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -477,7 +480,7 @@ public class FullPageGIFSlideActivity extends l implements View.OnClickListener 
                 intent.setData(uri);
                 startActivity(intent);
             } else {
-                b.i.e.a_2.a(FullPageGIFSlideActivity.this, new String[]{android
+                ActivityCompat.requestPermissions(FullPageGIFSlideActivity.this, new String[]{android
                         .Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
 
             }

@@ -25,8 +25,10 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerConfigListener2;
 import app.ads.InterstitialCloseCallback;
@@ -40,7 +42,9 @@ import app.model.ImageItem;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.FirebaseDatabase;
 import com.quavano.goodmorningimages.R;
 
 import java.io.File;
@@ -53,7 +57,7 @@ import java.util.List;
 import java.util.Objects;
 
 
-public class FullPageImageSlideActivity extends l implements View.OnClickListener {
+public class FullPageImageSlideActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ViewPager viewPager;
     public InflatingSlidePagerAdapter adapter;
@@ -84,23 +88,29 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
 
     public AdView adView;
     public InterstitialAd interstitialAd;
-    public c.c.b.b.a.a0.a_2 admobInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public String adType,fullBackInterState;
     public String bannerAdState;
     public String admobType = "ADMB";
     public String facebookType = "FB";
+    public String adInterState1, facebookInterId;
+    public InterstitialCloseCallback closeCallback = new InterstitialCloseCallback(this);
+
+    public static void hideAd(FullPageImageSlideActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+    }
 
     public static String saveImageJpeg(FullPageImageSlideActivity activity, Bitmap finalBitmap) {
 
         String image_name = null;
 
         final int MY_PERMISSIONS_WRITE_EXTERNAL_STORAGE = 100;
-        int permissionCheck = b.i.f.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         //If we do not have permissions
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // If this check returns true, the app-details settings screen is opened instead of
             // asking. Either way nothing is saved on this call and null is returned.
-            if (b.i.e.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
@@ -108,7 +118,7 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
                 activity.startActivity(intent);
             } else {
                 //If we do not have explanation we request the permission programatically
-                b.i.e.a_2.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         MY_PERMISSIONS_WRITE_EXTERNAL_STORAGE);
             }
         } else {
@@ -209,9 +219,9 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
         } else {
             favoriteIcon.setImageResource(R.drawable.ic_favorite_border_white_24dp);
         }
-        viewPager.setOnPageChangeListener(new ViewPager.m() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentImage = imageList.get(position);
                 imagePath = currentImage.image;
                 // Share, WhatsApp and favorite read the list at this position, while download
@@ -225,15 +235,15 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
                 } else {
                     favoriteIcon.setImageResource(R.drawable.ic_favorite_border_white_24dp);
                 }
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
         });
 
         //Full Width Banner Ads
-        c.c.d.p.g.c().a("ADS").a("FullBanner").b(new BannerConfigListener2(FullPageImageSlideActivity.this));
+        FirebaseDatabase.getInstance().getReference("ADS").child("FullBanner").addValueEventListener(new BannerConfigListener2(FullPageImageSlideActivity.this));
 
         //Full Width Interstitial Ads
-        c.c.d.p.g.c().a("ADS").a("FullImgInters").b(new InterstitialConfigListener2(FullPageImageSlideActivity.this));
+        FirebaseDatabase.getInstance().getReference("ADS").child("FullImgInters").addValueEventListener(new InterstitialConfigListener2(FullPageImageSlideActivity.this));
 
         backLayout.setOnClickListener(this);
         nextLayout.setOnClickListener(this);
@@ -296,7 +306,7 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
                     }
                     else if (admobType.equals(adType)) {
                         if (admobInterstitial != null) {
-                            admobInterstitial.a(FullPageImageSlideActivity.this);
+                            admobInterstitial.show(FullPageImageSlideActivity.this);
                             Log.e(TAG, "ADMB Ads is Show - 1");
 
                             prefsEditor.putInt(countKey, 1);
@@ -304,7 +314,7 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
                             prefsEditor.apply();
                             // The close callback is attached right after the ad is shown. Leaving
                             // the screen is not done here on this path.
-                            admobInterstitial.a(new InterstitialCloseCallback(FullPageImageSlideActivity.this));
+                            admobInterstitial.setFullScreenContentCallback(new InterstitialCloseCallback(FullPageImageSlideActivity.this));
 
                         }
                         else {
@@ -347,27 +357,27 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back_layout:
-                viewPager.a(viewPager.getCurrentItem() - 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
                 break;
 
             case R.id.btn_next_layout:
-                viewPager.a(viewPager.getCurrentItem() + 1, true);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 break;
             case R.id.btn_share_layout:
                 final String sharePath = imageList.get(position).image;
                 Context context = getApplicationContext();
-                c.b.a.b_2.a(this).b().a(sharePath).a(new ShareImageTarget(this, context, ""));
+                Glide.with(this).asBitmap().load(sharePath).into(new ShareImageTarget(this, context, ""));
                 break;
 
             case R.id.btn_download_layout:
-                c.b.a.b_2.a(this).b().a(imagePath).a(new WallpaperImageTarget(FullPageImageSlideActivity.this));
+                Glide.with(this).asBitmap().load(imagePath).into(new WallpaperImageTarget(FullPageImageSlideActivity.this));
 
                 break;
 
             case R.id.btn_whtsp_layout:
                 final Activity ctx = this;
                 String strPath = imageList.get(position).image;
-                c.b.a.b_2.a(this).b().a(strPath).a(new ShareImageTarget(this, ctx, "w"));
+                Glide.with(this).asBitmap().load(strPath).into(new ShareImageTarget(this, ctx, "w"));
                 break;
 
             case R.id.btn_favo_layout:
@@ -384,7 +394,7 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
                     favoriteIcon.setImageResource(R.drawable.ic_favorite_pink_24dp);
 
                 }
-                adapter.b();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -420,7 +430,7 @@ public class FullPageImageSlideActivity extends l implements View.OnClickListene
 
             // The authority must match the FileProvider declared for this app, otherwise no Uri
             // can be built. Null is returned if writing fails.
-            bmpUri = FileProvider.a(activity, "com.quavano.goodmorningimages.provider").a(file);
+            bmpUri = FileProvider.getUriForFile(activity, "com.quavano.goodmorningimages.provider", file);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -17,26 +17,27 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.morning.images.adapters.StatusPagerAdapter;
+import app.adapter.StatusSlidePagerAdapter;
 import app.helper.FavoritesDatabase;
-import app.morning.images.listeners.FullBackClickListener;
-import app.morning.images.listeners.FullBannerConfigListener;
-import app.morning.images.listeners.FullCopyClickListener;
-import app.morning.images.listeners.FullCustomAdConfigListener;
-import app.morning.images.listeners.FullFavoriteClickListener;
-import app.morning.images.listeners.FullGiftClickListener;
-import app.morning.images.listeners.FullInterstitialConfigListener;
-import app.morning.images.listeners.FullShareClickListener;
-import app.morning.images.listeners.FullWhatsAppClickListener;
-import app.morning.images.models.StatusItem;
+import app.ads.StatusCloseClickListener;
+import app.ads.BannerConfigListener;
+import app.ads.CopyClickListener;
+import app.ads.StatusContentConfigListener;
+import app.ads.FavoriteClickListener;
+import app.ads.CustomAdDialogListener;
+import app.ads.StatusInterstitialConfigListener;
+import app.ads.ShareClickListener;
+import app.ads.WhatsAppShareListener;
+import app.model.FavoriteItem;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.d.p.g;
+import com.google.firebase.database.FirebaseDatabase;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quavano.goodmorningimages.R;
 
@@ -48,18 +49,18 @@ import java.util.Objects;
  * Full-screen pager over a status list passed in the launching intent. The back key is routed
  * through a shared-preferences counter that decides when an interstitial is tried.
  */
-public class FullPageStatusActivity extends l {
+public class FullPageStatusActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public ImageView favoriteButton, backButton, giftButton;
     public LinearLayout shareLayout, copyLayout, favoriteLayout, whatsLayout;
-    public List<StatusItem> statusList;
+    public List<FavoriteItem> statusList;
     public String statusId;
     public int position;
-    public StatusPagerAdapter adapter;
+    public StatusSlidePagerAdapter adapter;
     public FavoritesDatabase favoritesDatabase;
     public String tag = "FullPageStatusActivity";
-    public StatusItem currentStatus;
+    public FavoriteItem currentStatus;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
     public String prefName = "ADSFULLCOUNT";
@@ -67,8 +68,8 @@ public class FullPageStatusActivity extends l {
     public Dialog internetDialog;
     public int numberShow;
     public String placement;
-    public Dialog adDialog;
-    public String adSwitch;
+    public Dialog customAdDialog;
+    public String interOnOff;
     public String adProvider;
     public String onValue = "ON";
     public String admobValue = "ADMB";
@@ -78,11 +79,20 @@ public class FullPageStatusActivity extends l {
     public String fbInterstitialId;
     public String admobBannerId;
     public String fbBannerId;
-    public c.c.b.b.a.a0.a_2 admobInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial;
     public InterstitialAd interstitialAd;
-    public AdView bannerAdView;
+    public AdView adView;
     public Ad fbAd;
     public String adMode;
+    public static final String TAG = "FullPageStatusActivity";
+    public String facebookType = "FB";
+    public String admobType = "ADMB";
+    public String onFlag = "ON";
+    public String facebookFlag = "FB";
+    public String admobFlag = "ADMB";
+    public String interAmId;
+    public String interFbId;
+    public String adTitle, adDesc, adImageUrl, adButtonText, adUrl;
 
 
     /**
@@ -93,8 +103,8 @@ public class FullPageStatusActivity extends l {
     public boolean isFavorite(String status) {
 
         FavoritesDatabase database = new FavoritesDatabase(this);
-        ArrayList<StatusItem> mFavouriteArrayList = new ArrayList<>();
-        mFavouriteArrayList = database.getFavorites();
+        ArrayList<FavoriteItem> mFavouriteArrayList = new ArrayList<>();
+        mFavouriteArrayList = database.getStatusFavorites();
 
         boolean isFavourite = false;
         for (int i = 0; i < mFavouriteArrayList.size(); i++) {
@@ -135,10 +145,10 @@ public class FullPageStatusActivity extends l {
         internetDialog.setCancelable(false);
 
         internetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        adDialog = new Dialog(this);
-        adDialog.setContentView(R.layout.layout_custom_ads_dialog);
-        adDialog.setCancelable(false);
-        adDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        customAdDialog = new Dialog(this);
+        customAdDialog.setContentView(R.layout.layout_custom_ads_dialog);
+        customAdDialog.setCancelable(false);
+        customAdDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         if (!isOnline()) {
             showInternetDialog();
@@ -157,15 +167,15 @@ public class FullPageStatusActivity extends l {
         // "StatusList".
         statusList = Objects.requireNonNull(bundle).getParcelableArrayList("StatusList");
 
-        adapter = new StatusPagerAdapter((ArrayList<StatusItem>) statusList, FullPageStatusActivity.this);
+        adapter = new StatusSlidePagerAdapter((ArrayList<FavoriteItem>) statusList, FullPageStatusActivity.this);
         viewPager.setAdapter(adapter);
         // This must come after setAdapter, since the pager has no pages to select before that.
         viewPager.setCurrentItem(position);
         favoriteButton.setImageResource(isFavorite(statusId) ? R.drawable.ic_favorite_pink_24dp : R.drawable.ic_favorite_border_white_24dp);
 
-        viewPager.setOnPageChangeListener(new ViewPager.m() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // currentStatus is assigned only here, so it stays unset until the first page
                 // change.
                 currentStatus = statusList.get(position);
@@ -174,7 +184,7 @@ public class FullPageStatusActivity extends l {
                 statusId = String.valueOf(currentStatus.status);
                 FullPageStatusActivity.this.position = position;
                 favoriteButton.setImageResource(isFavorite(statusId) ? R.drawable.ic_favorite_pink_24dp : R.drawable.ic_favorite_border_white_24dp);
-                adapter.b();
+                adapter.notifyDataSetChanged();
 
             }
 
@@ -182,12 +192,12 @@ public class FullPageStatusActivity extends l {
 
         // numberShow, adSwitch, adProvider and the ad objects are never assigned in this class, so
         // showBackAd depends on values set through these listeners. Until then numberShow is 0.
-        g.c().a("ADS")
-                .a("FullBanner")
-                .b(new FullBannerConfigListener(FullPageStatusActivity.this));
-        g.c().a("ADS")
-                .a("FullImgInters")
-                .b(new FullInterstitialConfigListener(FullPageStatusActivity.this));
+        FirebaseDatabase.getInstance().getReference("ADS")
+                .child("FullBanner")
+                .addValueEventListener(new BannerConfigListener(FullPageStatusActivity.this));
+        FirebaseDatabase.getInstance().getReference("ADS")
+                .child("FullImgInters")
+                .addValueEventListener(new StatusInterstitialConfigListener(FullPageStatusActivity.this));
 
         prefs = getSharedPreferences(prefName, 0);
 
@@ -197,17 +207,17 @@ public class FullPageStatusActivity extends l {
         // This only stages the value. The getInt calls in showBackAd read the stored value, and
         // every commit there puts its own count first.
         editor.putInt(countKey, 1); //Put the required value in Shared Preferences (not committed)
-        backButton.setOnClickListener(new FullBackClickListener(this));
-        favoriteLayout.setOnClickListener(new FullFavoriteClickListener(this));
-        copyLayout.setOnClickListener(new FullCopyClickListener(this));
-        whatsLayout.setOnClickListener(new FullWhatsAppClickListener(this));
-        shareLayout.setOnClickListener(new FullShareClickListener(this));
-        giftButton.setOnClickListener(new FullGiftClickListener(this));
+        backButton.setOnClickListener(new StatusCloseClickListener(this));
+        favoriteLayout.setOnClickListener(new FavoriteClickListener(this));
+        copyLayout.setOnClickListener(new CopyClickListener(this));
+        whatsLayout.setOnClickListener(new WhatsAppShareListener(this));
+        shareLayout.setOnClickListener(new ShareClickListener(this));
+        giftButton.setOnClickListener(new CustomAdDialogListener(this));
 
-        g.c().b()
-                .a("CustomAdDialog")
+        FirebaseDatabase.getInstance().getReference()
+                .child("CustomAdDialog")
 
-                .a(new FullCustomAdConfigListener(this));
+                .addListenerForSingleValueEvent(new StatusContentConfigListener(this));
 
 
     }
@@ -239,7 +249,7 @@ public class FullPageStatusActivity extends l {
                 //Check Stored value in preferences should be equals to numberShow to load Ad on
                 if (count == numberShow) {
                     if (isOnline()) {
-                        if (onValue.equals(adSwitch)) {
+                        if (onValue.equals(interOnOff)) {
                             //show FB ADs
                             if (fbValue.equals(adProvider)) {
 
@@ -253,7 +263,7 @@ public class FullPageStatusActivity extends l {
 
                                 } else {
 
-                                    q.a();
+                                    getOnBackPressedDispatcher().onBackPressed();
                                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                                     Log.e(tag, "Fb_ads_interstitial_Not_Show");
                                 }
@@ -261,14 +271,14 @@ public class FullPageStatusActivity extends l {
                             } else if (admobValue.equals(adProvider)) {
                                 //show ADMB Ads
                                 if (admobInterstitial != null) {
-                                    admobInterstitial.a(this);
+                                    admobInterstitial.show(this);
                                     Log.e(tag, "ADMB Ads is Show - 1");
                                     editor.putInt(countKey, 1);
                                     editor.commit();
                                     editor.apply();
-                                    admobInterstitial.a(new c.c.b.b.a.l() {
+                                    admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void a() {
+                                        public void onAdDismissedFullScreenContent() {
                                             dismissAd();
                                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                                         }
@@ -276,27 +286,27 @@ public class FullPageStatusActivity extends l {
 
                                 } else {
 
-                                    q.a();
+                                    getOnBackPressedDispatcher().onBackPressed();
                                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                                     Log.e(tag, "Am_ads_interstitial_Not_Show");
                                 }
 
                             } else {
 
-                                q.a();
+                                getOnBackPressedDispatcher().onBackPressed();
                                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                                 Log.e(tag, "Not Show Any type Ads");
                             }
                         } else {
 
-                            q.a();
+                            getOnBackPressedDispatcher().onBackPressed();
                             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                             Log.e(tag, "FullBackInter is Off");
                         }
 
                     } else {
 
-                        q.a();
+                        getOnBackPressedDispatcher().onBackPressed();
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                         Log.e(tag, "Internet not Connect");
                     }
@@ -305,7 +315,7 @@ public class FullPageStatusActivity extends l {
 
                     // This path does not equal numberShow, so this press only advances the counter
                     // and shows no ad.
-                    q.a();
+                    getOnBackPressedDispatcher().onBackPressed();
                     overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                     //increment in count
                     int value = count + 1;
@@ -317,7 +327,11 @@ public class FullPageStatusActivity extends l {
     }
 
     private void dismissAd() {
-        q.a();
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    public static void closeWithAd(FullPageStatusActivity context) {
+        context.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -331,8 +345,8 @@ public class FullPageStatusActivity extends l {
     @Override
     public void onDestroy() {
         // The ad objects may never have been created, hence the null checks before releasing them.
-        if (bannerAdView != null){
-            bannerAdView.destroy();
+        if (adView != null){
+            adView.destroy();
         }
         if (interstitialAd != null){
             interstitialAd.destroy();
@@ -393,5 +407,9 @@ public class FullPageStatusActivity extends l {
             Toast.makeText(this, "No Internet connection!", Toast.LENGTH_LONG).show();
             return false;
         }
+    }
+
+    public boolean checkInternet() {
+        return isOnline();
     }
 }

@@ -24,21 +24,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ImageListAdapter;
-import app.ads.AdDialogButtonListener;
+import app.ads.ImageUrlClickListener;
 import app.ads.ImageBannerConfigListener;
 import app.ads.ImageConfigListener;
 import app.ads.ImageDialogCloseListener;
 import app.model.ImageItem;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.j;
-import c.b.a.o.n.k;
-import c.c.d.p.e;
-import c.c.d.p.g;
-import c.c.d.p.s;
-import c.c.d.p.y.i;
-import c.c.d.p.y.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
 import com.facebook.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -53,14 +53,14 @@ import java.util.Objects;
  * Two-column grid of images loaded from "Images Day" or "Images Other" under the given title, with
  * a gift button that opens a custom ad dialog.
  */
-public class ImageActivity extends l {
+public class ImageActivity extends AppCompatActivity {
 
      public List<ImageItem> images;
      public RecyclerView recyclerView;
      public ImageView backButton, giftButton;
      public LinearLayoutManager layoutManager;
      public ImageListAdapter adapter;
-     public e databaseRef;
+     public DatabaseReference databaseRef;
      public  String title;
      public  String day;
      public  String adTitle;
@@ -71,19 +71,21 @@ public class ImageActivity extends l {
      public static String TAG = ImageActivity.class.getSimpleName();
      public TextView titleText;
      public Dialog internetDialog;
-     public AdView bannerAdView;
+     public AdView adView;
      public Dialog adDialog;
      public SwipeRefreshLayout swipeRefresh;
      public String onValue = "ON";
      public String admobValue = "ADMB";
      public String fbValue = "FB";
+     public String facebookType = "FB";
+     public String admobType = "ADMB";
 
     /**
      * super.onBackPressed is not called, so leaving goes only through this call.
      */
     @Override
     public void onBackPressed() {
-        q.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
     }
@@ -94,9 +96,6 @@ public class ImageActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
         FirebaseAnalytics.getInstance(this);
-        if (!isOnline()) {
-            showInternetDialog();
-        }
         recyclerView = findViewById(R.id.recycler_image);
         swipeRefresh = findViewById(R.id.swipeRefreshLayout);
         titleText = findViewById(R.id.textView_title);
@@ -106,6 +105,9 @@ public class ImageActivity extends l {
         internetDialog.setContentView(R.layout.internet_dialog);
         internetDialog.setCancelable(false);
         internetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (!isOnline()) {
+            showInternetDialog();
+        }
         adDialog = new Dialog(this);
         adDialog.setContentView(R.layout.layout_custom_ads_dialog);
         adDialog.setCancelable(false);
@@ -116,26 +118,26 @@ public class ImageActivity extends l {
         // Concatenating with "" makes a missing title display as "null" rather than throwing.
         titleText.setText(""+title);
 
-        g database = g.c();
-        e rf = database.a("ADS");
-        e ref = rf.a("StatusImgFavoBanner");
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference rf = database.getReference("ADS");
+        DatabaseReference ref = rf.child("StatusImgFavoBanner");
 
-        ref.b(new ImageBannerConfigListener(ImageActivity.this));
+        ref.addValueEventListener(new ImageBannerConfigListener(ImageActivity.this));
 
-        g.c()
-                .b()
-                .a("CustomAdDialog")
+        FirebaseDatabase.getInstance()
+                .getReference()
+                .child("CustomAdDialog")
 
-                .a(new ImageConfigListener(ImageActivity.this));
+                .addListenerForSingleValueEvent(new ImageConfigListener(ImageActivity.this));
 
         images = new ArrayList<>();
         // The first load starts here. The swipe listener below then repeats the same load on
         // demand.
         loadImages();
 
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadImages();
             }
         });
@@ -175,15 +177,15 @@ public class ImageActivity extends l {
         titleView.setText(adTitle);
         descView.setText(adDesc);
         buttonText.setText(adButtonText);
-        ((j) ((j) c.b.a.b_2.a(this).a(adImageUrl)
-                .a(R.drawable.gm_gif_palceholder)).a(k.a)).a(adImage);
+        Glide.with(this).load(adImageUrl)
+                .placeholder(R.drawable.gm_gif_palceholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(adImage);
         closeButton.setOnClickListener(new ImageDialogCloseListener(this));
-        buttonCard.setOnClickListener(new AdDialogButtonListener(this, adLink));
+        buttonCard.setOnClickListener(new ImageUrlClickListener(this, adLink));
         adDialog.show();
     }
 
     private void dismissAd() {
-        q.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
     /**
      * Called on create and on every swipe refresh. Each call attaches a new read listener to the
@@ -200,31 +202,29 @@ public class ImageActivity extends l {
         // through to "Images Other".
         if ("Day".equals(day)){
             Log.e(TAG,"Day Image");
-            databaseRef = g.c().a("Images").a("Images Day").a(title);
+            databaseRef = FirebaseDatabase.getInstance().getReference("Images").child("Images Day").child(title);
         }else {
             Log.e(TAG,"other Image");
-            databaseRef = g.c().a("Images").a("Images Other").a(title);
+            databaseRef = FirebaseDatabase.getInstance().getReference("Images").child("Images Other").child(title);
         }
 
 
         databaseRef
-                .b(new s() {
+                .addValueEventListener(new ValueEventListener() {
                     @Override
-                    public void a(c.c.d.p.b_2 snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
 
                         // When this check fails nothing below runs, so the list and the refresh
                         // indicator are left as they were.
-                        if (snapshot.a()) {
+                        if (snapshot.exists()) {
                             // Clearing first keeps a refresh from appending a second copy of every
                             // image.
                             images.clear();
 
-                            for (c.c.d.p.b_2 child : snapshot.b()) {
-                                e ref = child.b;
-                                String key = ref.b();
-                                e ref1 = ref.a("image");
-                                n imageNode = child.a.l.a(new c.c.d.p.w.j("image"));
-                                String image = c.c.d.p.w.z0.o.a_2.a(new c.c.d.p.b_2(ref1, i.b(imageNode)).a.l.getValue(), String.class);
+                            for (DataSnapshot child : snapshot.getChildren()) {
+                                DatabaseReference ref = child.getRef();
+                                String key = ref.getKey();
+                                String image = child.child("image").getValue(String.class);
                                 // Child keys must be decimal integers, e.g. key "12" gives item id
                                 // 12. A non-numeric key throws NumberFormatException and stops the
                                 // loop.
@@ -251,12 +251,12 @@ public class ImageActivity extends l {
 
 
                     @Override
-                    public void a(c.c.d.p.c_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
 
                         // The refresh indicator is stopped on error too, so the spinner does not
                         // stay on after a failed read.
                         swipeRefresh.setRefreshing(false);
-                        Log.d(TAG, "Failed to read Images - ", databaseError.a());
+                        Log.d(TAG, "Failed to read Images - ", databaseError.toException());
                     }
                 });
     }
@@ -265,8 +265,8 @@ public class ImageActivity extends l {
     @Override
     public void onDestroy() {
         // The banner may never have been created, hence the null check.
-        if (bannerAdView != null){
-            bannerAdView.destroy();
+        if (adView != null){
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -309,6 +309,10 @@ public class ImageActivity extends l {
             Toast.makeText(this, "No Internet connection!", Toast.LENGTH_LONG).show();
             return false;
         }
+    }
+
+    public boolean isNetworkAvailable() {
+        return isOnline();
     }
 
 }

@@ -22,12 +22,14 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.o.n.k;
-import c.c.d.p.g;
-import c.c.d.p.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import app.ads.ImageOfTheDayBannerListener;
 import app.ads.ImageOfTheDayInterstitialConfigListener;
 import app.ads.ShareBitmapTarget;
@@ -36,7 +38,13 @@ import app.helper.FavoritesDatabase;
 import app.model.ImageItem;
 
 import com.facebook.ads.AdView;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
 import com.quavano.goodmorningimages.R;
 
 import java.io.File;
@@ -52,11 +60,11 @@ import java.util.Random;
  * Shows one image per weekday. The chosen URL and weekday name are cached in the "DAILYIMAGES"
  * preferences, and a new pick is made only when the stored weekday differs from today's.
  */
-public class ImageOfTheDayActivity extends l {
+public class ImageOfTheDayActivity extends AppCompatActivity {
 
 	public static String TAG = ImageOfTheDayActivity.class.getSimpleName();
 	
-	public c.c.b.b.a.a0.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	// DB
 	public FavoritesDatabase favoriteStore;
@@ -72,12 +80,14 @@ public class ImageOfTheDayActivity extends l {
 	public String onValue = "ON";
 	public String admobValue = "ADMB";
 	public String fbValue = "FB";
+	public String onFlag = onValue, admobFlag = admobValue, facebookFlag = fbValue;
 	
 	public Dialog internetDialog;
 	// BackPress Interstitial Ads
 	public int numberShow;
 	
 	public String adsType, bannerStatus;
+	public String cachedDay;
 	public String fullCountKey = "FULLCOUNT";
 	
 	// Image
@@ -143,10 +153,10 @@ public class ImageOfTheDayActivity extends l {
 				favoriteImage.setImageResource(R.drawable.ic_favorite_border_white_24dp);
 			}
 
-			c.b.a.b_2.a(this).a(imageUrl)
-					.a(R.drawable.gm_gif_palceholder)
-					.a(k.a)
-					.a(imageDaily);
+			Glide.with(this).load(imageUrl)
+					.placeholder(R.drawable.gm_gif_palceholder)
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(imageDaily);
 
 		}else {
 			// Get Images
@@ -154,15 +164,15 @@ public class ImageOfTheDayActivity extends l {
 		}
 		
 		// Banner
-		g.c().a("ADS").a("StatusImgFavoBanner").b(new ImageOfTheDayBannerListener(this));
+		FirebaseDatabase.getInstance().getReference("ADS").child("StatusImgFavoBanner").addValueEventListener(new ImageOfTheDayBannerListener(this));
 
 		// FullBack Count Interstitial
-		g.c().a("ADS").a("DailyBackImgInters").b(new ImageOfTheDayInterstitialConfigListener(this));
+		FirebaseDatabase.getInstance().getReference("ADS").child("DailyBackImgInters").addValueEventListener(new ImageOfTheDayInterstitialConfigListener(this));
 		
 		shareLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				c.b.a.b_2.a(ImageOfTheDayActivity.this).b().a(imageUrl).a(new ShareBitmapTarget(ImageOfTheDayActivity.this, ImageOfTheDayActivity.this.getApplicationContext(),""));
+				Glide.with(ImageOfTheDayActivity.this).asBitmap().load(imageUrl).into(new ShareBitmapTarget(ImageOfTheDayActivity.this, ImageOfTheDayActivity.this.getApplicationContext(),""));
 			}
 		});
 		favoriteLayout.setOnClickListener(new View.OnClickListener() {
@@ -184,15 +194,15 @@ public class ImageOfTheDayActivity extends l {
 		whatsappLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				c.b.a.b_2.a(ImageOfTheDayActivity.this)
-						.b().a(imageUrl)
-						.a(new ShareBitmapTarget(ImageOfTheDayActivity.this,ImageOfTheDayActivity.this, "w") );
+				Glide.with(ImageOfTheDayActivity.this)
+						.asBitmap().load(imageUrl)
+						.into(new ShareBitmapTarget(ImageOfTheDayActivity.this,ImageOfTheDayActivity.this, "w") );
 			}
 		});
 		downloadLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				c.b.a.b_2.a(ImageOfTheDayActivity.this).b().a(imageUrl).a(new ImageOfTheDaySaveTarget(ImageOfTheDayActivity.this));
+				Glide.with(ImageOfTheDayActivity.this).asBitmap().load(imageUrl).into(new ImageOfTheDaySaveTarget(ImageOfTheDayActivity.this));
 			}
 		});
 		backImage.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +240,7 @@ public class ImageOfTheDayActivity extends l {
 				if (onValue.equals(adsType)) {
 					if (interstitialAd != null) {
 						// Show ADMB Ads
-						interstitialAd.a(this);
+						interstitialAd.show(this);
 						Log.e(TAG, "ADMB Ads is Show - 1");
 						// The counter restarts as soon as the ad is shown, before it is closed.
 						prefsEditor.putInt(fullCountKey, 1);
@@ -239,23 +249,23 @@ public class ImageOfTheDayActivity extends l {
 						
 						// On this path the screen is not left right away. q.a() runs only inside
 						// this callback.
-						interstitialAd.a(new c.c.b.b.a.l() {
+						interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 							@Override
-							public void a() {
-								ImageOfTheDayActivity.this.q.a();
+							public void onAdDismissedFullScreenContent() {
+								ImageOfTheDayActivity.this.getOnBackPressedDispatcher().onBackPressed();
 								ImageOfTheDayActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 							}	
 						});
 					} else {
 						// Closed
-						q.a();
+						getOnBackPressedDispatcher().onBackPressed();
 
 						ImageOfTheDayActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 						Log.e(TAG, "Am_ads_interstitial_Not_Show");
 					}
 				} else {
 					// else Am Off
-					q.a();
+					getOnBackPressedDispatcher().onBackPressed();
 
 					ImageOfTheDayActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 					Log.e(TAG, "FullBackInter is Off");
@@ -263,7 +273,7 @@ public class ImageOfTheDayActivity extends l {
 
 			} else {
 				// internet off
-				q.a();
+				getOnBackPressedDispatcher().onBackPressed();
 
 				ImageOfTheDayActivity.this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 				Log.e(TAG, "Internet not Connect");
@@ -271,7 +281,7 @@ public class ImageOfTheDayActivity extends l {
 
 		} else {
 			// count is less then numberShow
-			q.a();
+			getOnBackPressedDispatcher().onBackPressed();
 			this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 
 			// This counts a press that did not reach numberShow.
@@ -291,7 +301,7 @@ public class ImageOfTheDayActivity extends l {
 			FileOutputStream out = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
-			bmpUri = FileProvider.a(imageOfTheDayActivity,"com.quavano.goodmorningimages.provider").a(file);
+			bmpUri = FileProvider.getUriForFile(imageOfTheDayActivity,"com.quavano.goodmorningimages.provider", file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -305,8 +315,8 @@ public class ImageOfTheDayActivity extends l {
 	 */
 	public static String saveImageToGallery(ImageOfTheDayActivity ofTheDayActivity, Bitmap bitmap) {
 		String fileUrl = null;
-		if (b.i.f.a_2.a(ofTheDayActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			if (b.i.e.a_2.a(ofTheDayActivity,  Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+		if (ContextCompat.checkSelfPermission(ofTheDayActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			if (ActivityCompat.shouldShowRequestPermissionRationale(ofTheDayActivity,  Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
 				Intent intent = new Intent();
 				intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -316,7 +326,7 @@ public class ImageOfTheDayActivity extends l {
 
 			} else {
 
-				b.i.e.a_2.a(ofTheDayActivity,
+				ActivityCompat.requestPermissions(ofTheDayActivity,
 						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 						100);
 			}
@@ -431,27 +441,27 @@ public class ImageOfTheDayActivity extends l {
 	public final void loadRandomImage() {
         // Children under today's weekday must be keyed "0" to "n-1", each holding an "image"
         // string.
-        c.c.d.p.l query = g.c().a("Images").a("Images Day").a(dayName);
-        query.a(true);
-        query.b(new s() {
+        Query query = FirebaseDatabase.getInstance().getReference("Images").child("Images Day").child(dayName);
+        query.keepSynced(true);
+        query.addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.c.d.p.b_2 dataSnapshot) {
-                if (dataSnapshot.a()) {
-                    final long images = dataSnapshot.a.l.k();
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (dataSnapshot.exists()) {
+                    final long images = dataSnapshot.getChildrenCount();
                     Log.e(TAG, "total Images = " + images);
                     Random rand = new Random();
                     // The index is drawn from [0, images), e.g. images = 5 gives child "0" to "4".
                     // nextInt throws if images is 0 or less, and the int cast truncates values
                     // past int range.
                     int imageIndex = rand.nextInt((int) images);
-                    imageUrl = c.c.d.p.w.z0.o.a_2.a(dataSnapshot.a(String.valueOf(imageIndex)).a("image").a.l.getValue(), String.class);
+                    imageUrl = dataSnapshot.child(String.valueOf(imageIndex)).child("image").getValue(String.class);
                     Log.e(TAG, "Get From DB - " + imageIndex + " - " + imageUrl);
 
-                    c.b.a.b_2.a(ImageOfTheDayActivity.this)
-							.a(imageUrl)
-							.a(R.drawable.gm_gif_palceholder)
-							.a(k.a)
-							.a(imageDaily);
+                    Glide.with(ImageOfTheDayActivity.this)
+							.load(imageUrl)
+							.placeholder(R.drawable.gm_gif_palceholder)
+							.diskCacheStrategy(DiskCacheStrategy.ALL)
+							.into(imageDaily);
                     // Put Preferance
                     prefsEditor.putString(imageUrlKey, imageUrl);
                     prefsEditor.putString(dayNameKey, dayName);
@@ -475,7 +485,7 @@ public class ImageOfTheDayActivity extends l {
 
             // A failed read leaves imageUrl and the stored values unchanged.
             @Override
-            public void a(c.c.d.p.c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });

@@ -73,6 +73,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public String onValue = "ON";
     public String admbValue = "ADMB";
     public String fbValue = "FB";
+    public String onFlag = "ON";
+    public String admobFlag = "ADMB";
+    public String facebookFlag = "FB";
+    // Counter of InterstitialConfigListener, kept in the preferences file named by fullCountKey.
+    public String adCountKey = "MAINCOUNT";
     public InterstitialAd interstitialAd;
     public NativeAd nativeAd;
     public AdView adView;
@@ -114,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This field is reassigned for each node below. After onCreate it holds the MainNative
         // reference, while each listener stays tied to its own node.
         mFirebaseRemoteConfig = FirebaseDatabase.getInstance().getReference("Version");
-        mFirebaseRemoteConfig.b(new VersionConfigListener(this));
+        mFirebaseRemoteConfig.addValueEventListener(new VersionConfigListener(this));
 
         //Exit Dialog
         exitDialog = new Dialog(this);
@@ -157,11 +162,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         /**==========Firebase Ads=========*/
         mFirebaseRemoteConfig = FirebaseDatabase.getInstance().getReference("ADS").child("MainBanner");
-        mFirebaseRemoteConfig.b(new MainBannerConfigListener(this));
+        mFirebaseRemoteConfig.addValueEventListener(new MainBannerConfigListener(this));
         mFirebaseRemoteConfig = FirebaseDatabase.getInstance().getReference("ADS").child("MainInters");
-        mFirebaseRemoteConfig.b(new InterstitialConfigListener(this));
+        mFirebaseRemoteConfig.addValueEventListener(new InterstitialConfigListener(this));
         mFirebaseRemoteConfig = FirebaseDatabase.getInstance().getReference("ADS").child("MainNative");
-        mFirebaseRemoteConfig.b(new ExitAdConfigListener(this));
+        mFirebaseRemoteConfig.addValueEventListener(new ExitAdConfigListener(this));
 
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
         firebaseMessaging.setAutoInitEnabled(true);

@@ -143,7 +143,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void loadInterstitialConfig() {
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("ADS").child("MainInters");
-        databaseReference.b(new ValueEventListener() {
+        databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Every child must exist, or a NullPointerException is thrown inside the callback.

@@ -23,15 +23,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.j;
-import c.b.a.o.n.k;
-import c.c.d.p.e;
-import c.c.d.p.g;
-import c.c.d.p.s;
-import c.c.d.p.y.n;
-import app.ads.StatusAdLinkListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import app.ads.StatusUrlClickListener;
 import app.ads.StatusBannerListener;
 import app.ads.StatusConfigListener;
 import app.ads.StatusDialogCloseListener;
@@ -52,10 +53,10 @@ import java.util.Objects;
  * Lists the status texts stored under one title, read from the database and shown in shuffled
  * order. Titles in Hindi and English are kept under separate nodes.
  */
-public class StatusActivity extends l {
+public class StatusActivity extends AppCompatActivity {
 
     public static String TAG = StatusActivity.class.getSimpleName();
-    public e statusRef;
+    public DatabaseReference statusRef;
     public StatusAdapter adapter;
     public List<FavoriteItem> statuses;
     public RecyclerView recyclerView;
@@ -76,13 +77,13 @@ public class StatusActivity extends l {
      * This runs the same q.a() call as onBackPressed, but without the slide transition.
      */
     public static void goBack(StatusActivity goActivity) {
-        goActivity.q.a();
+        goActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onBackPressed() {
         // super.onBackPressed is not called, and q.a() takes its place.
-        q.a();
+        getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
@@ -122,8 +123,8 @@ public class StatusActivity extends l {
         this.language = getIntent().getStringExtra("Hindi");
         this.titleView.setText(title);
 
-        g.c().a("ADS").a("StatusImgFavoBanner").b(new StatusBannerListener(this));
-        g.c().b().a("CustomAdDialog").a(new StatusConfigListener(this));
+        FirebaseDatabase.getInstance().getReference("ADS").child("StatusImgFavoBanner").addValueEventListener(new StatusBannerListener(this));
+        FirebaseDatabase.getInstance().getReference().child("CustomAdDialog").addListenerForSingleValueEvent(new StatusConfigListener(this));
 
 
         // The list must exist before loadStatuses, because the read callback clears it and appends
@@ -133,9 +134,9 @@ public class StatusActivity extends l {
 
         // Pull-to-refresh reruns the whole load, which builds a new query, layout manager and
         // adapter.
-        this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 StatusActivity.refreshStatuses(StatusActivity.this);
             }
         });
@@ -163,10 +164,10 @@ public class StatusActivity extends l {
                 adTitleView.setText(adTitle);
                 adDescriptionView.setText(adDescription);
                 adButtonView.setText(adButtonText);
-                ((j) ((j) c.b.a.b_2.a(StatusActivity.this).a(adImageUrl)
-                        .a(R.drawable.gm_gif_palceholder)).a(k.a)).a(adImageView);
+                Glide.with(StatusActivity.this).load(adImageUrl)
+                        .placeholder(R.drawable.gm_gif_palceholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(adImageView);
                 closeView.setOnClickListener(new StatusDialogCloseListener(StatusActivity.this));
-                adButtonCard.setOnClickListener(new StatusAdLinkListener(StatusActivity.this, adLink));
+                adButtonCard.setOnClickListener(new StatusUrlClickListener(StatusActivity.this, adLink));
                 customAdDialog.show();
             }
         });
@@ -200,33 +201,31 @@ public class StatusActivity extends l {
         // exception.
         if ("Hindi".equals(language)) {
             Log.e(TAG, "Hindi Status");
-            statusRef = g.c().a("Wishes Hindi").a(this.title);
+            statusRef = FirebaseDatabase.getInstance().getReference("Wishes Hindi").child(this.title);
         }else {
             Log.e(TAG, "English Status");
-            statusRef = g.c().a("Wishes English").a(this.title);
+            statusRef = FirebaseDatabase.getInstance().getReference("Wishes English").child(this.title);
         }
 
-        this.statusRef.b(new s() {
+        this.statusRef.addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c.c.d.p.c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 StatusActivity.this.refreshLayout.setRefreshing(false);
-                Log.w(StatusActivity.TAG, "Failed to read Images - ", databaseError.a());
+                Log.w(StatusActivity.TAG, "Failed to read Images - ", databaseError.toException());
             }
 
             @Override
-            public void a(c.c.d.p.b_2 dataSnapshot) {
-                if (dataSnapshot.a()) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (dataSnapshot.exists()) {
                     // The list is cleared only once data has arrived, so a failed read keeps the
                     // previous list on screen.
                     StatusActivity.this.statuses.clear();
-                    Iterator it = dataSnapshot.b().iterator();
+                    Iterator it = dataSnapshot.getChildren().iterator();
                     while (it.hasNext()) {
-                        c.c.d.p.b_2 child = (c.c.d.p.b_2) it.next();
-                        e childRef = child.b;
-                        String key = childRef.b();
-                        e statusChildRef = childRef.a("status");
-                        n statusNode = child.a.l.a(new c.c.d.p.w.j("status"));
-                        String status = c.c.d.p.w.z0.o.a_2.a(new c.c.d.p.b_2(statusChildRef, c.c.d.p.y.i.b(statusNode)).a.l.getValue(), String.class);
+                        DataSnapshot child = (DataSnapshot) it.next();
+                        DatabaseReference childRef = child.getRef();
+                        String key = childRef.getKey();
+                        String status = child.child("status").getValue(String.class);
                         // Every child key must be an integer string, for example key "12" gives id
                         // 12. A non-numeric key throws NumberFormatException and a null key throws
                         // NullPointerException.
@@ -244,7 +243,7 @@ public class StatusActivity extends l {
                     StatusActivity statusActivity = StatusActivity.this;
                     statusActivity.adapter = new StatusAdapter(statusActivity, statusActivity.statuses);
                     StatusActivity.this.recyclerView.setAdapter(StatusActivity.this.adapter);
-                    StatusActivity.this.adapter.a.b();
+                    StatusActivity.this.adapter.notifyDataSetChanged();
                     StatusActivity.this.refreshLayout.setRefreshing(false);
                 }
             }

@@ -6,28 +6,14 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.p.f;
-import b.p.i;
-import b.p.r;
-import b.p.s;
-import b.x.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.c.b.b.a.m;
-import c.c.b.b.a.u.a_2;
-import c.c.b.b.g.b_2;
-import c.c.b.b.i.a.dr;
-import c.c.b.b.i.a.gu;
-import c.c.b.b.i.a.hu;
-import c.c.b.b.i.a.kl;
-import c.c.b.b.i.a.kr;
-import c.c.b.b.i.a.ll;
-import c.c.b.b.i.a.ns;
-import c.c.b.b.i.a.qr;
-import c.c.b.b.i.a.r60;
-import c.c.b.b.i.a.sr;
-import c.c.b.b.i.a.wq;
-import c.c.b.b.i.a.xq;
-import c.c.b.b.a.z.b.h1;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import app.helper.AppOpenAdCallback;
 
 import java.util.Date;
@@ -36,11 +22,11 @@ import java.util.Date;
  * Keeps at most one app-open ad loaded and shows it in onStart. The lifecycle callbacks record
  * which activity to show it on.
  */
-public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String LOG_TAG = "AppOpenManager";
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication application;
     public Activity currentActivity;
     public long loadTime = 0;
@@ -52,7 +38,7 @@ public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        s.t.a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -63,10 +49,10 @@ public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks
         if (isAdAvailable()) {
             return;
         }
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(Object ad) {
-                appOpenAd = (a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 // The load time feeds the age check in isAdAvailable.
                 loadTime = (new Date()).getTime();
 
@@ -74,40 +60,17 @@ public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks
             }
 
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load leaves appOpenAd unchanged, and the next onStart tries again.
-                Log.e("AppOpen", "onAdFailedToLoad = " + loadAdError.b);
+                Log.e("AppOpen", "onAdFailedToLoad = " + loadAdError.getMessage());
             }
         };
-        gu suggestConfiguration = new gu();
-        suggestConfiguration.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        hu request = new hu(suggestConfiguration);
         MyApplication context = this.application;
         // appOpenAdUnitId must already be set when loadAd runs.
         String adUnitId = context.appOpenAdUnitId;
-        a_2.a_3 callback = this.loadCallback;
-        t.a((Object) context, (Object) "Context cannot be null.");
-        t.a((Object) adUnitId, (Object) "adUnitId cannot be null.");
-        r60 adapterCreator = new r60();
-        wq requestParcelFactory = wq.a;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            xq adSize = xq.a();
-            qr clientApi = sr.f.b;
-            ns adLoader = (ns) new kr(clientApi, context, adSize, adUnitId, adapterCreator).a(context, false);
+        AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
             // portrait orientation
-            dr orientation = new dr(1);
-            // With a null loader nothing is requested and neither callback fires.
-            if (adLoader != null) {
-                adLoader.a(orientation);
-                adLoader.a(new kl(callback, adUnitId));
-                adLoader.b(requestParcelFactory.a(context, request));
-            }
-        } catch (RemoteException e) {
-            h1.e("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(context, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
         Log.e("AppOpen", "appOpenId = " + application.appOpenAdUnitId);
     }
 
@@ -120,7 +83,7 @@ public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks
         return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
     }
 
-    @r(f.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // When no ad is ready, a load starts instead, so the first foreground shows nothing and
         // later ones can show the ad.
@@ -130,19 +93,11 @@ public class AppOpenManager implements i, Application.ActivityLifecycleCallbacks
             // The callback is attached before the show call so that it is in place for the ad's
             // events.
             AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(this);
-            ll shownAd = (ll) appOpenAd;
-            shownAd.b.l = appOpenAdCallback;
+            appOpenAd.setFullScreenContentCallback(appOpenAdCallback);
             // This is the last started or resumed activity, and it may be null after any activity
             // is destroyed.
             Activity activity = this.currentActivity;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                shownAd.a.a(new b_2(activity), shownAd.b);
-            } catch (RemoteException e) {
-                h1.e("#007 Could not call remote method.", e);
-            }
+            appOpenAd.show(activity);
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");

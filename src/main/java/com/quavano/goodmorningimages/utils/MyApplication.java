@@ -4,10 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import c.c.b.b.a.p;
-import c.c.b.b.a.y.c_2;
-import c.c.b.b.i.a.nu;
-import c.c.d.p.g;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.FirebaseDatabase;
 import app.helper.AudienceInitListener;
 import app.helper.AppIdListener;
 import app.helper.AppOpenConfigListener;
@@ -40,11 +41,11 @@ public class MyApplication extends Application {
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        g.c().a(true);
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
 
         // Read the ad ids from the database
 
-        g.c().a("ADS").a("MobAppId").b(new AppIdListener(this));
+        FirebaseDatabase.getInstance().getReference("ADS").child("MobAppId").addValueEventListener(new AppIdListener(this));
 
         // The Audience Network SDK is initialized only if it is not already initialized.
         if (!AudienceNetworkAds.isInitialized(this)) {
@@ -63,12 +64,12 @@ public class MyApplication extends Application {
         // effect.
         AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CALLBACK_MODE);
 
-        c_2 initializationStatusCallback = new c_2() {
+        OnInitializationCompleteListener initializationStatusCallback = new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.b.a.y.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
-        nu.c().a(this, null, initializationStatusCallback);
+        MobileAds.initialize(this, initializationStatusCallback);
 
         List<String> testDeviceIds = Arrays.asList("B7A17FF4D795E17562F8163A4EC2AC16", "7F8F0FB3CA578C146C11BED4C8354BD2");
         // The ids are copied into a mutable ArrayList before being passed to the request
@@ -78,12 +79,12 @@ public class MyApplication extends Application {
         if (testDeviceIds != null) {
             testDeviceIdList.addAll(testDeviceIds);
         }
-        p requestConfiguration = new p(-1, -1, null, testDeviceIdList);
-        nu.c().a(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIdList).build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // AppOpenConfigListener gets this application, which holds appOpenAdUnitId used by
         // AppOpenManager.loadAd.
-        g.c().a("ADS").a("AppOpen").b(new AppOpenConfigListener(this));
+        FirebaseDatabase.getInstance().getReference("ADS").child("AppOpen").addValueEventListener(new AppOpenConfigListener(this));
 
         prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         prefsEditor = prefs.edit();

@@ -1,12 +1,13 @@
 package com.quavano.goodmorningimages.utils;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.media.RingtoneManager;
+import android.os.Build;
 
-import b.i.e.h;
-import b.i.e.i;
+import androidx.core.app.NotificationCompat;
 
-import c.c.d.z.m0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.quavano.goodmorningimages.R;
@@ -19,16 +20,21 @@ import java.util.Objects;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void a(m0 remoteMessage) {
-        i builder = new i(this, "channel_id");
-        builder.b(Objects.requireNonNull(remoteMessage.o()).a);
-        builder.a(remoteMessage.o().b);
-        builder.m = 0;
-        builder.a(new h());
-        builder.a(RingtoneManager.getDefaultUri(2));
-        builder.Q.icon = R.mipmap.ic_launcher;
-        builder.a(true);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "channel_id");
+        builder.setContentTitle(Objects.requireNonNull(remoteMessage.getNotification()).getTitle());
+        builder.setContentText(remoteMessage.getNotification().getBody());
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setStyle(new NotificationCompat.BigTextStyle());
+        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setAutoCancel(true);
+        // The channel the builder posts to; creating an existing channel again changes nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("channel_id", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+            Objects.requireNonNull((NotificationManager) getSystemService("notification")).createNotificationChannel(channel);
+        }
         // The fixed id 0 means each new message replaces the previous notification.
-        Objects.requireNonNull((NotificationManager) getSystemService("notification")).notify(0, builder.a());
+        Objects.requireNonNull((NotificationManager) getSystemService("notification")).notify(0, builder.build());
     }
 }

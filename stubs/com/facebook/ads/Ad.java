@@ -1,0 +1,6 @@
+// Stand-in for com.facebook.ads.Ad (Audience Network SDK): no network, no ad content.
+// Why: audience-network-sdk loads a DEX at run time and never answers on the JVM.
+package com.facebook.ads;
+
+public interface Ad {
+}
