@@ -447,7 +447,7 @@ public class FullPageGIFSlideActivity extends AppCompatActivity implements View.
                 // Downloads run over Wi-Fi or mobile data, and the notification stays visible
                 // after completion.
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
-                        .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES + File.separator, fileName)
+                        .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, fileName)
                         .setTitle(fileName)
                         .setDescription("Downloading...")
                         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
