@@ -79,6 +79,8 @@ public class MyApplication extends Application {
         if (testDeviceIds != null) {
             testDeviceIdList.addAll(testDeviceIds);
         }
+        // The app-open request's test device, which SDK 20 takes only through this configuration.
+        testDeviceIdList.add("B3EEABB8EE11C2BE770B684D95219ECB");
         RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIdList).build();
         MobileAds.setRequestConfiguration(requestConfiguration);
 
