@@ -2,6 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
+import app.util.StringHelper;
+
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -36,8 +38,8 @@ public class FullPageInterConfigListener implements ValueEventListener {
         Log.e(activity.tag, "GetInterData - " + ad_counts + " -- " + ad_counts + " -- " + activity.interstitialFlag);
 
         // Set before the network check, so it updates even when offline or when ads are off.
-        // Throws NumberFormatException if IntersNo is not an integer.
-        activity.showCount = Integer.parseInt(ad_counts);
+        // A non-numeric IntersNo keeps the old showCount.
+        activity.showCount = StringHelper.parseCount(ad_counts, activity.showCount);
         if (activity.checkInternet()) {
             if (activity.onFlag.equals(activity.interstitialFlag)) {
                 Log.e(activity.tag, "Inter is : " + activity.interstitialFlag);

@@ -27,9 +27,9 @@ public class ImageOfTheDayInterstitialConfigListener implements ValueEventListen
         activity.cachedDay = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterAdID");
         activity.adsType = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterONOFF");
         StringHelper.appendAndLog(new StringBuilder().append("GetInterData - ").append(numbersOfInt).append(" -- ").append(activity.cachedDay).append(" -- "), activity.adsType, ImageOfTheDayActivity.TAG);
-        // A non-numeric IntersNo makes parseInt throw here, before any load is tried. numberShow
+        // A missing or non-numeric IntersNo keeps the old value. Otherwise numberShow
         // is updated even when offline or with ads off.
-        activity.numberShow = Integer.parseInt(numbersOfInt);
+        activity.numberShow = StringHelper.parseCount(numbersOfInt, activity.numberShow);
 
         if (activity.isOnline()) {
             final String adsType = activity.adsType;

@@ -3,6 +3,8 @@ package app.ads;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.util.StringHelper;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -34,8 +36,8 @@ public class InterstitialConfigListener implements ValueEventListener {
 
         Log.e(MainActivity.TAG, "Main FB GetInterData - " + ad_counts + " -- " + interstitialONOFF + " -- " + adType);
 
-        // Throws NumberFormatException if IntersNo is not an integer, and nothing below runs.
-        int count = Integer.parseInt(ad_counts);
+        // A non-numeric IntersNo counts as 0.
+        int count = StringHelper.parseCount(ad_counts, 0);
 
         if (activity.isNetworkAvailable()) {
 

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
+import app.util.StringHelper;
+
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.database.DataSnapshot;
@@ -30,9 +32,8 @@ public class InterstitialConfigListener2 implements ValueEventListener {
 
         Log.e(activity.TAG, "GetInterData - " + noOfCount + " -- " + noOfCount + " -- " +activity.fullBackInterState);
 
-        // IntersNo must hold a decimal integer. Otherwise parseInt throws NumberFormatException
-        // and no ad is requested.
-        activity.showCount = Integer.parseInt(noOfCount);
+        // A missing or non-numeric IntersNo keeps the old showCount.
+        activity.showCount = StringHelper.parseCount(noOfCount, activity.showCount);
         if (activity.isNetworkAvailable()) {
             if (activity.onValue.equals(activity.fullBackInterState)) {
 

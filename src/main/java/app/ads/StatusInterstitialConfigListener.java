@@ -30,9 +30,9 @@ public class StatusInterstitialConfigListener implements ValueEventListener {
         activity.adProvider = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterAdType");
         activity.interFbId = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterFB");
         StringHelper.appendAndLog(new StringBuilder().append("GetInterData - ").append(numbersOfInt).append(" -- ").append(numbersOfInt).append(" -- "), activity.interOnOff, activity.tag);
-        // A non-numeric IntersNo throws here, before any load. numberShow is updated even when
+        // A missing or non-numeric IntersNo keeps the old numberShow, which is updated even when
         // offline or with ads off.
-        activity.numberShow = Integer.parseInt(numbersOfInt);
+        activity.numberShow = StringHelper.parseCount(numbersOfInt, activity.numberShow);
 
         if (activity.checkInternet()) {
             final String interOnOff = activity.interOnOff;

@@ -106,6 +106,7 @@ public class FavoriteGifFragment extends Fragment {
 
                         if(items.size() != 0){
                             emptyText.setVisibility(View.GONE);
+                            recycler.setVisibility(View.VISIBLE);
                             // Let's set manager
                             layoutManager = new GridLayoutManager(v.getContext(),2);
                             recycler.setLayoutManager(layoutManager);

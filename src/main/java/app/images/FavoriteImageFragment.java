@@ -107,6 +107,7 @@ public class FavoriteImageFragment extends Fragment {
                         // result.
                         if(items.size() != 0){
                             emptyText.setVisibility(View.GONE);
+                            recycler.setVisibility(View.VISIBLE);
                             // Let's set manager
                             layoutManager = new GridLayoutManager(v.getContext(),2);
                             recycler.setLayoutManager(layoutManager);

@@ -104,6 +104,7 @@ public class FavoriteStatusFragment extends Fragment {
                         // result.
                         if(items.size() != 0){
                             emptyText.setVisibility(View.GONE);
+                            recycler.setVisibility(View.VISIBLE);
                             // Let's set manager
                             layoutManager = new LinearLayoutManager(context);
                             recycler.setLayoutManager(layoutManager);

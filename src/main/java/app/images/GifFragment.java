@@ -75,6 +75,9 @@ public class GifFragment extends Fragment {
                         // Cleared first because each load appends to this same list; without it a
                         // refresh would duplicate every entry.
                         items.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         loadGifs(v);
                     }
                 }

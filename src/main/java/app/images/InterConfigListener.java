@@ -3,6 +3,8 @@ package app.images;
 import android.util.Log;
 import android.view.View;
 
+import app.util.StringHelper;
+
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -30,9 +32,8 @@ public class InterConfigListener implements ValueEventListener {
         fragment.interFbId = snapshot.child("InterFB").getValue(String.class);
         String tag = CategoryFragment.TAG;
         Log.e(tag, "GetInterData - " + inter_no + " -- " + inter_no + " -- " + fragment.interOnOff);
-        // parseInt throws NumberFormatException on a missing or non-numeric IntersNo, so
-        // clickCount keeps its old value and no ad is loaded.
-        int i = Integer.parseInt(inter_no);
+        // A missing or non-numeric IntersNo leaves clickCount at its old value.
+        int i = StringHelper.parseCount(inter_no, fragment.clickCount);
         fragment.clickCount = i;
         // When offline nothing is loaded, and isNetworkAvailable also shows a toast.
         if (fragment.isNetworkAvailable(view)){

@@ -3,6 +3,8 @@ package app.images;
 import android.util.Log;
 import android.view.View;
 
+import app.util.StringHelper;
+
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -28,9 +30,9 @@ public class InterstitialDataListener implements ValueEventListener {
         this.fragment.fbInterId = (String) snapshot.child("InterFB").getValue();
 
         Log.e(ImagesCategoryFragment.TAG, "GetInterData - " + intersNo + " -- " + intersNo + " -- " + this.fragment.interOnOff);
-        // Integer.parseInt throws if IntersNo is missing or not a whole number. This value sets
+        // A missing or non-numeric IntersNo keeps the old value. This value sets
         // how many taps make one ad cycle.
-        this.fragment.clickCount = Integer.parseInt(intersNo);
+        this.fragment.clickCount = StringHelper.parseCount(intersNo, this.fragment.clickCount);
         // When offline nothing is preloaded here, so later taps open categories and request an ad
         // themselves.
         if (fragment.isNetworkAvailable(rootView)) {

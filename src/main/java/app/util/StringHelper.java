@@ -16,6 +16,18 @@ public class StringHelper {
         return snapshot.child(key).getValue(String.class);
     }
 
+    /**
+     * Reads a whole number from a setting, or gives current back when the setting is missing or
+     * not a number.
+     */
+    public static int parseCount(String value, int current) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return current;
+        }
+    }
+
     public static void appendAndLog(StringBuilder builder, String text, String tag) {
         Log.e(tag, builder.append(text).toString());
     }

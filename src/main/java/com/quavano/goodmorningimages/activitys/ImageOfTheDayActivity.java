@@ -107,11 +107,11 @@ public class ImageOfTheDayActivity extends AppCompatActivity {
 		// init ID
 		initViews();
 
+		initViews();
+
 		if (!isOnline()) {
 			showInternetDialog();
 		}
-
-		initViews();
 		
 		prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();

@@ -202,9 +202,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (ActivityNotFoundException anfe) {
                 myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
             }
-        } else if (id == R.id.nav_more_app) {
+        } else if (id == R.id.nav_more_app && moreAppsUrl != null) {
             myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppsUrl));
-        } else if (id == R.id.nav_privacy) {
+        } else if (id == R.id.nav_privacy && privacyUrl != null) {
             myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl));
         } else if (id == R.id.nav_update) {
             // latestVersion is null until set, and Double.equals(null) is false, so before then

@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ads.SplashTimerTask;
 import app.ads.SplashInterstitialCallback;
+import app.util.StringHelper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -147,7 +148,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Every child must exist, or a NullPointerException is thrown inside the callback.
-                // A non-integer IntersNo or AdLoadTime throws NumberFormatException below.
+                // A non-integer AdLoadTime throws NumberFormatException below.
                 interstitialNo = Objects.requireNonNull(dataSnapshot.child("IntersNo").getValue()).toString();
                 interstitialAdId = Objects.requireNonNull(dataSnapshot.child("InterAdID").getValue()).toString();
                 Objects.requireNonNull(dataSnapshot.child("InterFB").getValue()).toString();
@@ -159,7 +160,7 @@ public class SplashActivity extends AppCompatActivity {
                         + " -- " + interstitialOnOff + " -- " + adLoadTime);
 
                 adLoadTime = Integer.parseInt(adLoadTimes);
-                interstitialCount = Integer.parseInt(String.valueOf(interstitialNo));
+                interstitialCount = StringHelper.parseCount(interstitialNo, interstitialCount);
 
                 String finalInterstitialNo = String.valueOf(interstitialCount);
                 String finalInterstitialOnOff = interstitialOnOff;
