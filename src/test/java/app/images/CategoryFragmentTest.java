@@ -84,6 +84,23 @@ public class CategoryFragmentTest {
         assertEquals("Motivation", opened(home).getStringExtra("title"));
     }
 
+    /** Both tabs read CateWishImgInters: with no number there, the count is 0 and each tap shows the ad. */
+    @Test
+    public void aNonNumericIntersNoKeepsBothTabsOpeningAfterTheirAd() throws Exception {
+        MainActivity home = home("""
+                "CateWishImgInters": {"IntersNo": "two", "InterONOFF": "ON", "InterAdType": "ADMB", "InterAM": "am-id", "InterFB": ""}""",
+                WISHES + ", " + ImagesCategoryFragmentTest.TILES);
+        tap(home.findViewById(R.id.recycler_cate), 0);
+        assertNull(opened(home));
+        AppHost.idle(1);
+        assertEquals("Flowers", opened(home).getStringExtra("title"));
+
+        tap(list(home, R.id.recyclerview_english), 0);
+        assertNull(opened(home));
+        AppHost.idle(1);
+        assertEquals("Good Morning", opened(home).getStringExtra("title"));
+    }
+
     @Test
     public void facebookAdWithEmptyIdIsSkippedAndTheStatusOpens() throws Exception {
         MainActivity home = home("""

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,5 +89,23 @@ public class GifFragmentTest {
         pull(swipe);
         AppHost.idle(1);
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void scrollingBeforeTheRefreshedGifsArriveBindsNoRowOfTheEmptiedList() throws Exception {
+        StringBuilder gifs = new StringBuilder("\"1\": {\"image\": \"1.gif\"}");
+        for (int i = 2; i <= 30; i++) {
+            gifs.append(", \"").append(i).append("\": {\"image\": \"").append(i).append(".gif\"}");
+        }
+        MainActivity home = home(ADS_OFF, "\"Gifs\": {" + gifs + "}");
+        RecyclerView grid = grid(home);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+
+        pull(home.findViewById(R.id.swipeRefreshLayout));
+        grid.scrollBy(0, 2000);
+        AppHost.idle(1);
+        assertEquals(30, grid.getAdapter().getItemCount());
     }
 }

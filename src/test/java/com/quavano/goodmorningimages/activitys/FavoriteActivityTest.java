@@ -1,5 +1,6 @@
 package com.quavano.goodmorningimages.activitys;
 
+import static com.quavano.goodmorningimages.activitys.ImageActivityTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +122,20 @@ public class FavoriteActivityTest {
         assertEquals(1, rows(activity, 0));
         firstRow(activity, 0).performClick();
         assertEquals("old.png", shadowOf(activity).getNextStartedActivity().getStringExtra("img_path"));
+    }
+
+    @Test
+    public void pullingAnEmptyTabShowsFavouritesAddedSince() throws Exception {
+        FavoriteActivity activity = open();
+        FavoritesDatabase db = new FavoritesDatabase(app);
+        db.addFavorite("a.png", app);
+        db.getWritableDatabase().execSQL("INSERT INTO FAVORITE_LIST(status) VALUES('Good morning')");
+        db.getWritableDatabase().execSQL("INSERT INTO FAVORITE_LIST_GIF(image) VALUES('g.gif')");
+        for (int i = 0; i < 3; i++) {
+            pull(tab(activity, i).findViewById(R.id.swipeRefreshLayout));
+            assertEquals(View.VISIBLE, tab(activity, i).findViewById(R.id.recyclerview_favo_status).getVisibility());
+            assertEquals(1, rows(activity, i));
+        }
     }
 
     @Test

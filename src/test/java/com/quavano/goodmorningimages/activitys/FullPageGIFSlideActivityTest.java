@@ -1,6 +1,7 @@
 package com.quavano.goodmorningimages.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,14 @@ public class FullPageGIFSlideActivityTest {
         String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/";
         assertTrue(destination, destination.startsWith(folder + "Good_Morning_gif_") && destination.endsWith(".gif"));
         assertEquals("Download Start", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNonNumericIntersNoKeepsTheCountAndStillLoadsTheInterstitial() throws Exception {
+        AppHost.database(FullPageStatusActivityTest.NON_NUMERIC_INTERS);
+        FullPageGIFSlideActivity activity = open();
+        assertEquals(0, activity.showCount);
+        assertNotNull(activity.admobInterstitialAd);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavano.goodmorningimages.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,6 +182,14 @@ public class FullPageImageSlideActivityTest {
         activity.favoriteLayout.performClick();
         assertEquals(0, db.getImageFavorites().size());
         assertEquals(R.drawable.ic_favorite_border_white_24dp, icon(activity));
+    }
+
+    @Test
+    public void aNonNumericIntersNoKeepsTheCountAndStillLoadsTheInterstitial() throws Exception {
+        AppHost.database(FullPageStatusActivityTest.NON_NUMERIC_INTERS);
+        FullPageImageSlideActivity activity = open();
+        assertEquals(0, activity.showCount);
+        assertNotNull(activity.admobInterstitial);
     }
 
     @Test

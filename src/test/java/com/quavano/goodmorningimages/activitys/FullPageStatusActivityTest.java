@@ -1,6 +1,7 @@
 package com.quavano.goodmorningimages.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FullPageStatusActivityTest {
 
+    /** FullImgInters, which the three full-page screens read, with an IntersNo that is no number. */
+    static final String NON_NUMERIC_INTERS = """
+            {"ADS": {"FullBanner": {"BannerONOFF": "OFF"},
+                     "FullImgInters": {"IntersNo": "two", "InterONOFF": "ON", "InterAdType": "ADMB",
+                                       "InterAM": "inter-full", "InterFB": "fb-full"}}}
+            """;
     private static final String LINK = "\n\n http://play.google.com/store/apps/details?id=com.quavano.goodmorningimages";
 
     @Before
@@ -155,6 +162,14 @@ public class FullPageStatusActivityTest {
             AppHost.idle(1);
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void aNonNumericIntersNoKeepsTheCountAndStillLoadsTheInterstitial() throws Exception {
+        AppHost.database(NON_NUMERIC_INTERS);
+        FullPageStatusActivity activity = open();
+        assertEquals(0, activity.numberShow);
+        assertNotNull(activity.admobInterstitial);
     }
 
     @Test

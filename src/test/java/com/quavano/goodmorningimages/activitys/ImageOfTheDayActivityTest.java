@@ -2,11 +2,14 @@ package com.quavano.goodmorningimages.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,10 +55,14 @@ public class ImageOfTheDayActivityTest {
     }
 
     private void database(String day) throws Exception {
+        database(day, "2");
+    }
+
+    private void database(String day, String intersNo) throws Exception {
         AppHost.database("""
-                {"ADS": {"DailyBackImgInters": {"IntersNo": "2", "InterONOFF": "ON", "InterAdID": "inter-daily"}},
+                {"ADS": {"DailyBackImgInters": {"IntersNo": "%s", "InterONOFF": "ON", "InterAdID": "inter-daily"}},
                  "Images": {"Images Day": {"%s": [{"image": "%s"}]}}}
-                """.formatted(day, image));
+                """.formatted(intersNo, day, image));
     }
 
     @After
@@ -143,6 +151,25 @@ public class ImageOfTheDayActivityTest {
         activity.downloadLayout.performClick();
         AppHost.idle(1);
         assertTrue(folder.list()[0].endsWith(".jpg"));
+    }
+
+    @Test
+    public void aNonNumericIntersNoKeepsTheCountAndStillLoadsTheInterstitial() throws Exception {
+        database(today, "two");
+        ImageOfTheDayActivity activity = open();
+        assertEquals(0, activity.numberShow);
+        assertNotNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void offlineDialogIsTheOneItsButtonClosesOnceOnline() {
+        AppHost.online(false);
+        ImageOfTheDayActivity activity = open();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertSame(activity.internetDialog, dialog);
+        AppHost.online(true);
+        dialog.findViewById(R.id.btn_internet_setting).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

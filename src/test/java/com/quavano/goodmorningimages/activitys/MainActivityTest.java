@@ -77,7 +77,11 @@ public class MainActivityTest {
     }
 
     private static MainActivity home(String bannerType, String intersType, String version) throws Exception {
-        AppHost.database(HOME.formatted(bannerType, intersType, version));
+        return home(HOME.formatted(bannerType, intersType, version));
+    }
+
+    private static MainActivity home(String json) throws Exception {
+        AppHost.database(json);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         AppHost.idle(2);
@@ -197,6 +201,19 @@ public class MainActivityTest {
         AppHost.online(true);
         button.performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void moreAppsAndPrivacyOpenNothingBeforeTheirUrlsArrive() throws Exception {
+        MainActivity main = home(HOME.formatted("ADMB", "ADMB", "1.7").replaceAll(", \"(moreAppUrl|privacyUrl)\": \"[^\"]*\"", ""));
+        assertNull(select(main, R.id.nav_more_app));
+        assertNull(select(main, R.id.nav_privacy));
+    }
+
+    @Test
+    public void aNonNumericMainIntersNoCountsAsZeroAndShowsTheInterstitial() throws Exception {
+        MainActivity main = home(HOME.formatted("ADMB", "FB", "1.7").replace("\"IntersNo\": \"2\"", "\"IntersNo\": \"two\""));
+        assertNotNull(main.interstitialAd);
     }
 
     @Test

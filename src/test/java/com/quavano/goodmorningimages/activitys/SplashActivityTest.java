@@ -97,6 +97,13 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aNonNumericIntersNoStillReachesHome() throws Exception {
+        SplashActivity splash = launch(INTERS.formatted("two", "ON", "ADMB", "inter-1"));
+        assertEquals(0, splash.interstitialCount);
+        assertEquals(MainActivity.class.getName(), handOff(splash, 4));
+    }
+
+    @Test
     public void emptyAdIdStillReachesHome() throws Exception {
         SplashActivity splash = launch(INTERS.formatted("1", "ON", "ADMB", ""));
         assertNull(splash.interstitialAd);
