@@ -98,7 +98,7 @@ public class GifFragment extends Fragment {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Only inside this branch is the grid built and the spinner turned off. The list
+                // Only inside this branch is the grid built. The list
                 // is shuffled, so the order changes on every load.
                 if (dataSnapshot.exists()) {
 
@@ -134,6 +134,8 @@ public class GifFragment extends Fragment {
 
 
                     //If everything is fine, make the SwipeRefresh OFF
+                    swipeRefresh.setRefreshing(false);
+                } else {
                     swipeRefresh.setRefreshing(false);
                 }
             }

@@ -52,6 +52,8 @@ public class ImageModelListener implements ValueEventListener {
             fragment.adapter = new ImageListAdapter(view.getContext(), fragment.images);
             fragment.recyclerView.setAdapter(fragment.adapter);
             fragment.swipeRefreshLayout.setRefreshing(false);
+        } else {
+            fragment.swipeRefreshLayout.setRefreshing(false);
         }
     }
 

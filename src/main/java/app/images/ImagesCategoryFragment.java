@@ -175,6 +175,9 @@ public class ImagesCategoryFragment extends Fragment {
             // Despite its name, admobInterType holds the ad network name and is compared against
             // both fbType and admobType.
             if (fbType.equals(admobInterType)) {
+                if (fbInterstitial != null) {
+                    fbInterstitial.destroy();
+                }
                 // Instantiate an InterstitialAd object.
                 fbInterstitial = new InterstitialAd(view.getContext(), fbInterId);
                 InterstitialAdListener adListener = new InterstitialAdListener() {

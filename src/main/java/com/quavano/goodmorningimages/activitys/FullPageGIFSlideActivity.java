@@ -324,6 +324,7 @@ public class FullPageGIFSlideActivity extends AppCompatActivity implements View.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        internetDialog.dismiss();
         super.onDestroy();
     }
 
@@ -423,7 +424,7 @@ public class FullPageGIFSlideActivity extends AppCompatActivity implements View.
                     apngDirectory.mkdirs();
                 }
 
-                String fileExt = null;
+                String fileExt = ".gif";
                 if (url.toString().contains(".gif")) {
                     fileExt = ".gif";
                 } else if (url.contains(".png")) {
@@ -437,7 +438,7 @@ public class FullPageGIFSlideActivity extends AppCompatActivity implements View.
                 // second get the same file name.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
 
-                String fileName = "Good_Morning_gif_" + sdf.format(cal.getTime()) + ".gif";
+                String fileName = "Good_Morning_gif_" + sdf.format(cal.getTime()) + fileExt;
 
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 

@@ -140,8 +140,7 @@ public class FullPageImageSlideActivity extends AppCompatActivity implements Vie
 
                 File imageFile = new File(file, fileName);
 
-                // The path is recorded before writing, so it is returned even when the write
-                // throws.
+                // A failed write returns null, with no broadcast or toast.
                 image_name = imageFile.getAbsolutePath();
 
                 try {
@@ -152,6 +151,7 @@ public class FullPageImageSlideActivity extends AppCompatActivity implements Vie
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 }
 
             /* Tell the media scanner about the new file so that it is immediately available to the user */

@@ -214,8 +214,8 @@ public class ImageActivity extends AppCompatActivity {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
 
-                        // When this check fails nothing below runs, so the list and the refresh
-                        // indicator are left as they were.
+                        // When this check fails only the refresh indicator stops, so the list is
+                        // left as it was.
                         if (snapshot.exists()) {
                             // Clearing first keeps a refresh from appending a second copy of every
                             // image.
@@ -245,6 +245,8 @@ public class ImageActivity extends AppCompatActivity {
 
                             adapter = new ImageListAdapter(ImageActivity.this, images);
                             recyclerView.setAdapter(adapter);
+                            swipeRefresh.setRefreshing(false);
+                        } else {
                             swipeRefresh.setRefreshing(false);
                         }
                     }

@@ -357,7 +357,7 @@ public class ImageOfTheDayActivity extends AppCompatActivity {
 
 			if (status) {
 				File file = new File(dir, imageFileName);
-				// The path is set before writing, so it is returned even when the write throws.
+				// A failed write returns null, with no scan or toast.
 				fileUrl = file.getAbsolutePath();
 				FileOutputStream fos;
 				try {
@@ -367,6 +367,7 @@ public class ImageOfTheDayActivity extends AppCompatActivity {
 					fos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					return null;
 				}
 				// Scanner
 				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

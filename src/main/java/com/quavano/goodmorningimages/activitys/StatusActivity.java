@@ -245,6 +245,8 @@ public class StatusActivity extends AppCompatActivity {
                     StatusActivity.this.recyclerView.setAdapter(StatusActivity.this.adapter);
                     StatusActivity.this.adapter.notifyDataSetChanged();
                     StatusActivity.this.refreshLayout.setRefreshing(false);
+                } else {
+                    StatusActivity.this.refreshLayout.setRefreshing(false);
                 }
             }
         });
