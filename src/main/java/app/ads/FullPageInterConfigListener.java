@@ -27,9 +27,9 @@ public class FullPageInterConfigListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot data) {
         String ad_counts = data.child("IntersNo").getValue().toString();
-        // InterAM is kept in adStatus and passed as the id argument of the load call in the
+        // InterAM is kept in admobInterstitialId, the id argument of the load call in the
         // admobFlag branch.
-        activity.adStatus = data.child("InterAM").getValue().toString();
+        activity.admobInterstitialId = data.child("InterAM").getValue().toString();
         activity.interstitialFlag = data.child("InterONOFF").getValue().toString();
         activity.adNetwork = data.child("InterAdType").getValue().toString();
         activity.fbInterstitialId = data.child("InterFB").getValue().toString();
@@ -55,7 +55,7 @@ public class FullPageInterConfigListener implements ValueEventListener {
                                     .build());
                 } else if (activity.admobFlag.equals(activity.adNetwork)) {
                     AdRequest.Builder builder = new AdRequest.Builder();
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.adStatus, builder.build(), new FullPageGifAmInterstitialCallback(activity));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.admobInterstitialId, builder.build(), new FullPageGifAmInterstitialCallback(activity));
                 }
             } else {
                 Log.e(activity.tag, "Ad is off");

@@ -24,16 +24,16 @@ public class ImageOfTheDayInterstitialConfigListener implements ValueEventListen
     @Override
     public void onDataChange(final DataSnapshot mFirebaseRemoteConfig) {
         final String numbersOfInt = StringHelper.getConfigValue(mFirebaseRemoteConfig, "IntersNo");
-        activity.cachedDay = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterAdID");
+        activity.interAdId = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterAdID");
         activity.adsType = StringHelper.getConfigValue(mFirebaseRemoteConfig, "InterONOFF");
-        StringHelper.appendAndLog(new StringBuilder().append("GetInterData - ").append(numbersOfInt).append(" -- ").append(activity.cachedDay).append(" -- "), activity.adsType, ImageOfTheDayActivity.TAG);
+        StringHelper.appendAndLog(new StringBuilder().append("GetInterData - ").append(numbersOfInt).append(" -- ").append(activity.interAdId).append(" -- "), activity.adsType, ImageOfTheDayActivity.TAG);
         // A missing or non-numeric IntersNo keeps the old value. Otherwise numberShow
         // is updated even when offline or with ads off.
         activity.numberShow = StringHelper.parseCount(numbersOfInt, activity.numberShow);
 
         if (activity.isOnline()) {
             final String adsType = activity.adsType;
-            final String adUnitId = activity.cachedDay;
+            final String adUnitId = activity.interAdId;
             // onFlag is the receiver, so a missing InterONOFF value counts as off.
             if (activity.onFlag.equals(adsType)) {
                 Log.e(ImageOfTheDayActivity.TAG, "Inter is : " + adsType);

@@ -24,7 +24,7 @@ public class InterstitialConfigListener2 implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         String noOfCount = snapshot.child("IntersNo").getValue(String.class);
-        activity.adInterState1 = snapshot.child("InterAM").getValue(String.class);
+        activity.admobInterId = snapshot.child("InterAM").getValue(String.class);
         activity.fullBackInterState = snapshot.child("InterONOFF").getValue(String.class);
         activity.adType = snapshot.child("InterAdType").getValue(String.class);
         activity.facebookInterId = snapshot.child("InterFB").getValue(String.class);
@@ -48,9 +48,9 @@ public class InterstitialConfigListener2 implements ValueEventListener {
                     activity.interstitialAd.loadAd(activity.interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                 } else if (activity.admobType.equals(activity.adType)) {
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    // adInterState1, read from InterAM, goes in here; AdMobInterstitialCallback
+                    // admobInterId, read from InterAM, goes in here; AdMobInterstitialCallback
                     // stores the result in admobInterstitial.
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.adInterState1, adRequestBuilder.build(), new AdMobInterstitialCallback(activity));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, activity.admobInterId, adRequestBuilder.build(), new AdMobInterstitialCallback(activity));
                 }
             } else {
                 Log.e(activity.TAG, "Ad is off");

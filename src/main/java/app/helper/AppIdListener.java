@@ -13,7 +13,7 @@ import com.quavano.goodmorningimages.utils.MyApplication;
 
 /**
  * When the result passes a(), reads "AppId", puts it into the app's metadata Bundle under the ads
- * application ID key, and copies it to rewardAdUnitId.
+ * application ID key, and copies it to adMobAppId.
  */
 public class AppIdListener implements ValueEventListener {
     public final MyApplication application;
@@ -31,9 +31,9 @@ public class AppIdListener implements ValueEventListener {
                 Bundle bundle = info.metaData;
                 bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
                 info.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", appId);
-                // Read back from the Bundle just written, so rewardAdUnitId equals appId.
-                application.rewardAdUnitId = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
-                Log.e("MyApplication", "AppId = "+ application.rewardAdUnitId);
+                // Read back from the Bundle just written, so adMobAppId equals appId.
+                application.adMobAppId = bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
+                Log.e("MyApplication", "AppId = "+ application.adMobAppId);
             } catch (PackageManager.NameNotFoundException | NullPointerException e) {
                 Log.e("MyApplication","Error = "+e.getMessage());
             }

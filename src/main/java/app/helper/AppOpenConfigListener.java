@@ -23,11 +23,11 @@ public class AppOpenConfigListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         application.appOpenAdUnitId = snapshot.child("AppOpenId").getValue().toString();
-        application.interstitialAdUnitId = snapshot.child("InterONOFF").getValue().toString();
-        Log.e(MyApplication.TAG, "GetAppOpenData - "+ application.appOpenAdUnitId + " -- "+application.interstitialAdUnitId);
+        application.appOpenOnOff = snapshot.child("InterONOFF").getValue().toString();
+        Log.e(MyApplication.TAG, "GetAppOpenData - "+ application.appOpenAdUnitId + " -- "+application.appOpenOnOff);
         // The comparison is case-sensitive: "on", "OFF" or any other value leaves appOpenManager
         // unset.
-        if (! "ON".equals(application.interstitialAdUnitId)){
+        if (! "ON".equals(application.appOpenOnOff)){
             Log.e(MyApplication.TAG, "AppOpen - OFF");
         }
         else{

@@ -79,7 +79,7 @@ public class FullPageGIFSlideActivity extends AppCompatActivity implements View.
     public String onFlag = "ON";
     public String admobFlag = "ADMB";
     public String facebookFlag = "FB";
-    public String adStatus;
+    public String admobInterstitialId;
     public String adNetwork;
     public String interstitialFlag;
     public String adUnitId;

@@ -93,7 +93,7 @@ public class FullPageImageSlideActivity extends AppCompatActivity implements Vie
     public String bannerAdState;
     public String admobType = "ADMB";
     public String facebookType = "FB";
-    public String adInterState1, facebookInterId;
+    public String admobInterId, facebookInterId;
     public InterstitialCloseCallback closeCallback = new InterstitialCloseCallback(this);
 
     public static void hideAd(FullPageImageSlideActivity activity) {

@@ -87,7 +87,7 @@ public class ImageOfTheDayActivity extends AppCompatActivity {
 	public int numberShow;
 	
 	public String adsType, bannerStatus;
-	public String cachedDay;
+	public String interAdId;
 	public String fullCountKey = "FULLCOUNT";
 	
 	// Image

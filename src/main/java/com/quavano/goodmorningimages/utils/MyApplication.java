@@ -29,7 +29,7 @@ public class MyApplication extends Application {
 
     public static String TAG = MyApplication.class.getSimpleName();
     public AppOpenManager appOpenManager;
-    public String appOpenAdUnitId, interstitialAdUnitId, rewardAdUnitId;
+    public String appOpenAdUnitId, appOpenOnOff, adMobAppId;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public String prefsName = "ADSMAINADMB";

@@ -55,7 +55,7 @@ public class MyApplicationTest {
         persistence.setAccessible(true);
         assertTrue(persistence.getBoolean(FirebaseDatabase.getInstance()));
         assertTrue(AudienceNetworkAds.isInitialized(app));
-        assertEquals("app-id-7", app.rewardAdUnitId);
+        assertEquals("app-id-7", app.adMobAppId);
         assertEquals("open-7", app.appOpenAdUnitId);
         assertNotNull(app.appOpenManager);
     }
@@ -69,7 +69,7 @@ public class MyApplicationTest {
         AppHost.database(APP.formatted("on"));
         FirebaseDatabase.getInstance().getReference("ADS").child("AppOpen").addValueEventListener(new AppOpenConfigListener(app));
         AppHost.idle(1);
-        assertEquals("on", app.interstitialAdUnitId);
+        assertEquals("on", app.appOpenOnOff);
         assertNull(app.appOpenManager);
     }
 }
