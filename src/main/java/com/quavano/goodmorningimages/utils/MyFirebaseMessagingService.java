@@ -26,15 +26,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         builder.setContentText(remoteMessage.getNotification().getBody());
         builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         builder.setStyle(new NotificationCompat.BigTextStyle());
-        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setAutoCancel(true);
         // The channel the builder posts to; creating an existing channel again changes nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("channel_id", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
-            Objects.requireNonNull((NotificationManager) getSystemService("notification")).createNotificationChannel(channel);
+            Objects.requireNonNull((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         }
         // The fixed id 0 means each new message replaces the previous notification.
-        Objects.requireNonNull((NotificationManager) getSystemService("notification")).notify(0, builder.build());
+        Objects.requireNonNull((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(0, builder.build());
     }
 }
