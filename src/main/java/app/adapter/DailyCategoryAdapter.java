@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,9 +47,9 @@ public class DailyCategoryAdapter extends RecyclerView.Adapter {
         // must hold the image source.
         ImageCategory category = categories.get(position);
         viewHolder.title.setText(category.subtitle);
-        RequestBuilder thumbnailRequest = (RequestBuilder) Glide.with(context)
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
                 .load(category.title).placeholder(R.color.new_color);
-        ((RequestBuilder) thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL)).into(viewHolder.image);
+        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.image);
 
     }
 

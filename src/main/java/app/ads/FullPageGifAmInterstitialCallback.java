@@ -26,8 +26,8 @@ public class FullPageGifAmInterstitialCallback extends InterstitialAdLoadCallbac
     }
 
     @Override
-    public void onAdLoaded(final InterstitialAd o) {
-        activity.admobInterstitialAd = o;
+    public void onAdLoaded(final InterstitialAd interstitialAd) {
+        activity.admobInterstitialAd = interstitialAd;
         Log.e(activity.tag, "AM Inter onAdLoaded");
     }
 }

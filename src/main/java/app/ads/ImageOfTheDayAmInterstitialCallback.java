@@ -26,8 +26,8 @@ public class ImageOfTheDayAmInterstitialCallback extends InterstitialAdLoadCallb
     }
 
     @Override
-    public void onAdLoaded(final InterstitialAd o) {
-        activity.interstitialAd = o;
+    public void onAdLoaded(final InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
         Log.e(ImageOfTheDayActivity.TAG, "AM Inter onAdLoaded");
     }
 }

@@ -43,8 +43,7 @@ public class CategoryDataListener implements ValueEventListener {
             remoteItems.clear();
             Log.e(ImagesCategoryFragment.TAG, "ImagesFragment Data Exists");
 
-            for (Object item : snapshot.getChildren()) {
-                DataSnapshot child = (DataSnapshot) item;
+            for (DataSnapshot child : snapshot.getChildren()) {
                 String title = child.child("title").getValue(String.class);
                 String image = child.child("image").getValue(String.class);
                 ImageCategory imageCategory = new ImageCategory(image, title);

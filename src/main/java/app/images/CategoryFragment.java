@@ -265,8 +265,7 @@ public class CategoryFragment extends Fragment {
                             }
 
                             @Override
-                            public void onAdLoaded(InterstitialAd o) {
-                                InterstitialAd interstitialAd = o;
+                            public void onAdLoaded(InterstitialAd interstitialAd) {
                                 // Null until the first successful load. showBackInterstitial
                                 // treats any non-null value as ready to show.
                                 amInterstitial = interstitialAd;

@@ -43,8 +43,7 @@ public class EnglishWishesDataListener implements ValueEventListener {
             wishItems.clear();
 
             Log.e(CategoryFragment.TAG, "WishesFragment Data Exists");
-            for (Object item : snapshot.getChildren()) {
-                DataSnapshot child = (DataSnapshot) item;
+            for (DataSnapshot child : snapshot.getChildren()) {
                 String title = child.child("title").getValue(String.class);
                 String image = child.child("image").getValue(String.class);
                 ImageCategory imageCategory = new ImageCategory(image, title);

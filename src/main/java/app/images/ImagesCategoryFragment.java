@@ -234,10 +234,10 @@ public class ImagesCategoryFragment extends Fragment {
                     }
 
                     @Override
-                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd o) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                         // Kept for showBackInterstitial to show; a failed load does not touch this
                         // field.
-                        amInterstitial = o;
+                        amInterstitial = interstitialAd;
                         Log.e(TAG, "AM Inter onAdLoaded");
                     }
                 });

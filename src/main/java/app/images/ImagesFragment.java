@@ -77,7 +77,6 @@ public class ImagesFragment extends Fragment {
                 // When the result fails a(), category and subCategory stay null and no refresh
                 // listener is set.
                 if (snapshot.exists()) {
-                    snapshot.getKey();
                     category = snapshot.child("Category_ImagesDayOther").getValue(String.class);
                     subCategory = snapshot.child("SubCategory_DayName_OtherName").getValue(String.class);
                     loadImages(ImagesFragment.this, view);

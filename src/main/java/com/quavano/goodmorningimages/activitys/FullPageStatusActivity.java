@@ -103,8 +103,7 @@ public class FullPageStatusActivity extends AppCompatActivity {
     public boolean isFavorite(String status) {
 
         FavoritesDatabase database = new FavoritesDatabase(this);
-        ArrayList<FavoriteItem> mFavouriteArrayList = new ArrayList<>();
-        mFavouriteArrayList = database.getStatusFavorites();
+        ArrayList<FavoriteItem> mFavouriteArrayList = database.getStatusFavorites();
 
         boolean isFavourite = false;
         for (int i = 0; i < mFavouriteArrayList.size(); i++) {
@@ -167,7 +166,7 @@ public class FullPageStatusActivity extends AppCompatActivity {
         // "StatusList".
         statusList = Objects.requireNonNull(bundle).getParcelableArrayList("StatusList");
 
-        adapter = new StatusSlidePagerAdapter((ArrayList<FavoriteItem>) statusList, FullPageStatusActivity.this);
+        adapter = new StatusSlidePagerAdapter(statusList, FullPageStatusActivity.this);
         viewPager.setAdapter(adapter);
         // This must come after setAdapter, since the pager has no pages to select before that.
         viewPager.setCurrentItem(position);

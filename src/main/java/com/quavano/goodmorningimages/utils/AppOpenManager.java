@@ -68,9 +68,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         MyApplication context = this.application;
         // appOpenAdUnitId must already be set when loadAd runs.
         String adUnitId = context.appOpenAdUnitId;
-        AppOpenAd.AppOpenAdLoadCallback callback = this.loadCallback;
             // portrait orientation
-        AppOpenAd.load(context, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+        AppOpenAd.load(context, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         Log.e("AppOpen", "appOpenId = " + application.appOpenAdUnitId);
     }
 
