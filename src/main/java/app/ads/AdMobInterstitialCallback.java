@@ -20,11 +20,10 @@ public class AdMobInterstitialCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        // The cast assumes the loaded object is a c.c.b.b.a.a0.a_2. On a failed load
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        // Stores the loaded ad. On a failed load
         // admobInterstitial keeps its previous value.
-        InterstitialAd admobInterstitialAd = o;
-        activity.admobInterstitial = admobInterstitialAd;
+        activity.admobInterstitial = interstitialAd;
         Log.e(activity.TAG, "AM Inter onAdLoaded");
     }
 

@@ -20,8 +20,7 @@ public class ImageOfTheDaySaveTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(final Bitmap o, final Transition<? super Bitmap> glideAnimation) {
-        final Bitmap bitmap = (Bitmap) o;
+    public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> glideAnimation) {
         ImageOfTheDayActivity.saveImageToGallery(activity, bitmap);
     }
 

@@ -28,8 +28,7 @@ public class ShareBitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(final Bitmap o, final Transition<? super Bitmap> glideAnimation) {
-        final Bitmap bitmap = (Bitmap) o;
+    public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> glideAnimation) {
         final Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
         shareIntent.putExtra("android.intent.extra.TEXT", "Download *" + activity.getString(R.string.app_name_share) + "* App Now Click this link : \n http://play.google.com/store/apps/details?id=" + activity.getPackageName());

@@ -29,9 +29,8 @@ public class SplashInterstitialCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(@NonNull InterstitialAd o) {
-        InterstitialAd admobInterstitialAd = o;
-        activity.interstitialAd = admobInterstitialAd;
+    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+        activity.interstitialAd = interstitialAd;
         Log.e(SplashActivity.TAG, "AM Inter onAdLoaded");
     }
 }

@@ -21,9 +21,7 @@ public class WallpaperImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // The cast assumes the resource is a Bitmap. Any other type throws ClassCastException.
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         FullPageImageSlideActivity.saveImageJpeg(activity, bitmap);
     }
 
