@@ -21,7 +21,7 @@ public class FullPageGifAmInterstitialCallback extends InterstitialAdLoadCallbac
 
     @Override
     public void onAdFailedToLoad(final LoadAdError error) {
-        // Failure is only logged with error.b; admobInterstitialAd is left unchanged.
+        // Failure is only logged with its message; admobInterstitialAd is left unchanged.
         StringHelper.appendAndLog(new StringBuilder("AM Inter onAdFailedToLoad - "), error.getMessage(), activity.tag);
     }
 

@@ -21,7 +21,7 @@ public class ImageOfTheDayAmInterstitialCallback extends InterstitialAdLoadCallb
 
     @Override
     public void onAdFailedToLoad(final LoadAdError error) {
-        // Failure is only logged with error.b; activity.interstitialAd is left unchanged.
+        // Failure is only logged with its message; activity.interstitialAd is left unchanged.
         StringHelper.appendAndLog(new StringBuilder("AM Inter onAdFailedToLoad - "), error.getMessage(), ImageOfTheDayActivity.TAG);
     }
 

@@ -5,7 +5,7 @@ import com.quavano.goodmorningimages.R;
 import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
 
 /**
- * In a(), calls hideAd on the slider activity first, then sets the slide-back animation.
+ * On dismissal, calls hideAd on the slider activity first, then sets the slide-back animation.
  */
 public class InterstitialCloseCallback extends FullScreenContentCallback {
     public final FullPageImageSlideActivity activity;

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.quavano.goodmorningimages.activitys.FullPageImageSlideActivity;
 
 /**
- * Passes a loaded image bitmap to saveImageJpeg. In a(Drawable) it shows "Image Not Loaded" and
+ * Passes a loaded image bitmap to saveImageJpeg. In onLoadFailed it shows "Image Not Loaded" and
  * saves nothing.
  */
 public class WallpaperImageTarget extends CustomTarget<Bitmap> {

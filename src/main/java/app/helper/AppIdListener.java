@@ -12,7 +12,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.quavano.goodmorningimages.utils.MyApplication;
 
 /**
- * When the result passes a(), reads "AppId", puts it into the app's metadata Bundle under the ads
+ * When the result exists, reads "AppId", puts it into the app's metadata Bundle under the ads
  * application ID key, and copies it to adMobAppId.
  */
 public class AppIdListener implements ValueEventListener {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quavano.goodmorningimages.utils.AppOpenManager;
 
 /**
- * Keeps AppOpenManager.isShowingAd in step: b() sets it, while a() clears it, drops the held ad
+ * Keeps AppOpenManager.isShowingAd in step: showing sets it, dismissal clears it, drops the held ad
  * and loads the next one.
  */
 public class AppOpenAdCallback extends FullScreenContentCallback {

@@ -247,7 +247,7 @@ public class ImageOfTheDayActivity extends AppCompatActivity {
 						prefsEditor.commit();
 						prefsEditor.apply();
 						
-						// On this path the screen is not left right away. q.a() runs only inside
+						// On this path the screen is not left right away. The back dispatch runs only inside
 						// this callback.
 						interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 							@Override

@@ -74,7 +74,7 @@ public class StatusActivity extends AppCompatActivity {
 
 
     /**
-     * This runs the same q.a() call as onBackPressed, but without the slide transition.
+     * This runs the same back dispatch as onBackPressed, but without the slide transition.
      */
     public static void goBack(StatusActivity goActivity) {
         goActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -82,7 +82,7 @@ public class StatusActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, and q.a() takes its place.
+        // super.onBackPressed is not called; the back dispatcher takes its place.
         getOnBackPressedDispatcher().onBackPressed();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
